@@ -1,0 +1,37 @@
+package auth;
+
+import com.garvotor.eaccount3.callback.AuthCallBackByMessage;
+import com.garvotor.eaccount3.callback.AuxAuthCallBackByMessage;
+
+public class AuthCallBackByMessageAdapter implements AuthCallBackByMessage {
+
+    public final AuthRequestHandler handler;
+    public final AuxAuthCallBackByMessage callBack;
+
+    public AuthCallBackByMessageAdapter(AuthRequestHandler handler, AuxAuthCallBackByMessage callBack) {
+        this.handler = handler;
+        this.callBack = callBack;
+    }
+
+    @Override
+    public void doAuthSuccess(String thirdToken, String thirdUserId,String userId,String clientio) {
+        if (callBack != null) {
+            callBack.auxAuthSuccess(userId,clientio);
+        }
+    }
+
+    @Override
+    public void needBindDevice(String userId, String appId, String deviceNo) {
+
+    }
+
+    @Override
+    public void error(String code, String failInfo) {
+        // 将错误转发给上层回调
+        if (callBack != null) {
+            callBack.error(code, failInfo);
+        }
+    }
+
+
+}

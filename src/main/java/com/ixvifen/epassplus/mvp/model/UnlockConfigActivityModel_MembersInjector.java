@@ -1,0 +1,49 @@
+package com.ixvifen.epassplus.mvp.model;
+
+import android.app.Application;
+
+import com.google.gson.Gson;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Sets mGson and mApplication on an UnlockConfigActivityModel that already exists.
+ */
+public final class UnlockConfigActivityModel_MembersInjector implements MembersInjector<UnlockConfigActivityModel> {
+  private final Provider<Gson> mGsonProvider;
+
+  private final Provider<Application> mApplicationProvider;
+
+  public UnlockConfigActivityModel_MembersInjector(
+      Provider<Gson> mGsonProvider, Provider<Application> mApplicationProvider) {
+    this.mGsonProvider = mGsonProvider;
+    this.mApplicationProvider = mApplicationProvider;
+  }
+
+  public static MembersInjector<UnlockConfigActivityModel> create(
+      Provider<Gson> mGsonProvider, Provider<Application> mApplicationProvider) {
+    return new UnlockConfigActivityModel_MembersInjector(mGsonProvider, mApplicationProvider);
+  }
+
+  /**
+   * Both providers are asked again on every call, Gson first, then Application.
+   */
+  @Override
+  public void injectMembers(UnlockConfigActivityModel instance) {
+    injectMGson(instance, mGsonProvider.get());
+    injectMApplication(instance, mApplicationProvider.get());
+  }
+
+  /**
+   * Writes the field directly, so it must stay non-private and in this package.
+   */
+  public static void injectMGson(UnlockConfigActivityModel instance, Gson mGson) {
+    instance.mGson = mGson;
+  }
+
+  public static void injectMApplication(UnlockConfigActivityModel instance, Application mApplication) {
+    instance.mApplication = mApplication;
+  }
+}

@@ -1,0 +1,29 @@
+package com.ixvifen.epassplus.mvp.model
+
+import android.app.Application
+
+import com.ixvifen.epassplus.mvp.contract.UserInfoContract
+import com.google.gson.Gson
+import com.jess.arms.di.scope.ActivityScope
+import com.jess.arms.integration.IRepositoryManager
+import com.jess.arms.mvp.BaseModel
+
+import javax.inject.Inject
+
+/**
+ * Activity-scoped model with no requests of its own; Gson and Application are field-injected, so
+ * unset in the constructor.
+ */
+@ActivityScope
+class UserInfoModel
+@Inject
+constructor(repositoryManager: IRepositoryManager) : BaseModel(repositoryManager), UserInfoContract.Model {
+    @Inject
+    lateinit var mGson: Gson
+    @Inject
+    lateinit var mApplication: Application
+
+    override fun onDestroy() {
+        super.onDestroy()
+    }
+}

@@ -1,0 +1,56 @@
+package work;
+
+import android.content.Context;
+
+import com.alibaba.fastjson.JSON;
+import com.garvotor.epassbase.bean.BaseEncryptObserver;
+import com.garvotor.epassbase.log.LogUtil;
+import com.garvotor.epasswork.bean.AdditionnalAuthData;
+import com.garvotor.epasswork.callback.RequestListener;
+
+/**
+ * Observer for encrypted POST responses; maps every outcome onto the two callbacks of
+ * RequestListener.
+ */
+public class EncryptedObserver extends BaseEncryptObserver {
+    public final EpassWorkClient client;
+    public final RequestListener listener;
+
+    public EncryptedObserver(EpassWorkClient client, Context context, RequestListener listener) {
+        super(context);
+        this.client = client;
+        this.listener = listener;
+    }
+
+    @Override
+    public void onCodeError(String code, String msg, Object data) {
+        LogUtil.getInstance().d("请求失败："+code);
+        // For this code the data carries the next authentication step, so msg is replaced by
+        // getNextAuthType(); null or empty data gives "".
+        if("error.dispatchercenter.jwt.additional.auth".equals(code)){
+            if(data==null||"".equals(data)){
+                listener.onCodeError(code,"");
+            }else {
+                AdditionnalAuthData ado = JSON.parseObject(data.toString(),AdditionnalAuthData.class);
+                listener.onCodeError(code,ado.getNextAuthType());
+            }
+        }else {
+            listener.onCodeError(code,msg);
+        }
+    }
+
+    @Override
+    public void onFailure(Throwable t,boolean b) {
+        super.onFailure(t,b);
+        // Transport failures have no server code, so the exception message fills both code and
+        // msg.
+        listener.onCodeError(t.getMessage(),t.getMessage());
+    }
+
+    @Override
+    public void onSuccess(Object data, String code, String msg) {
+
+        LogUtil.getInstance().i("请求成功："+data);
+        listener.onSuccess(data);
+    }
+}
