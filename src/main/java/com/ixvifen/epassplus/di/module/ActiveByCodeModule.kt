@@ -38,7 +38,7 @@ class ActiveByCodeModule(private val view: ActiveByCodeContract.View) {
     @ActivityScope
     @Provides
     internal fun provideRxPermissions(view: ActiveByCodeContract.View): RxPermissions {
-        return RxPermissions(view.activity as FragmentActivity)
+        return RxPermissions(view.getActivity() as FragmentActivity)
     }
 
 }

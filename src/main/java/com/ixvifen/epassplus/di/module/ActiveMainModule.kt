@@ -37,7 +37,7 @@ class ActiveMainModule(private val view: ActiveMainContract.View) {
     @ActivityScope
     @Provides
     internal fun provideRxPermissions(view: ActiveMainContract.View): RxPermissions {
-        return RxPermissions(view.activity as FragmentActivity)
+        return RxPermissions(view.getActivity() as FragmentActivity)
     }
 
 }

@@ -38,7 +38,7 @@ class FaceAuthModule(private val view: FaceAuthContract.View) {
     @ActivityScope
     @Provides
     internal fun provideRxPermissions(view: FaceAuthContract.View): RxPermissions {
-        return RxPermissions(view.activity as FragmentActivity)
+        return RxPermissions(view.getActivity() as FragmentActivity)
     }
 
 }

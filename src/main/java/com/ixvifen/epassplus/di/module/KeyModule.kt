@@ -33,6 +33,6 @@ class KeyModule(private val view: KeyContract.View) {
     @FragmentScope
     @Provides
     internal fun provideRxPermissions(view: KeyContract.View): RxPermissions {
-        return RxPermissions(view.permissitonActivity as FragmentActivity)
+        return RxPermissions(view.getPermissitonActivity() as FragmentActivity)
     }
 }

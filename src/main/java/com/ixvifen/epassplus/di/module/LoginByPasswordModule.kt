@@ -35,7 +35,7 @@ class LoginByPasswordModule(private val view: LoginByPasswordContract.View) {
     @ActivityScope
     @Provides
     internal fun provideRxPermissions(view: LoginByPasswordContract.View): RxPermissions {
-        return RxPermissions(view.activity as FragmentActivity)
+        return RxPermissions(view.getActivity() as FragmentActivity)
     }
 
 }

@@ -35,7 +35,7 @@ class LoginBySmsModule(private val view: LoginBySmsContract.View) {
     @ActivityScope
     @Provides
     internal fun provideRxPermissions(view: LoginBySmsContract.View): RxPermissions {
-        return RxPermissions(view.activity as FragmentActivity)
+        return RxPermissions(view.getActivity() as FragmentActivity)
     }
 
 }

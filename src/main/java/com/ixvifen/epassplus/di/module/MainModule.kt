@@ -34,7 +34,7 @@ class MainModule(private val view: MainContract.View) {
     @ActivityScope
     @Provides
     internal fun provideRxPermissions(view: MainContract.View): RxPermissions {
-        return RxPermissions(view.activity as FragmentActivity)
+        return RxPermissions(view.getActivity() as FragmentActivity)
     }
 
 }

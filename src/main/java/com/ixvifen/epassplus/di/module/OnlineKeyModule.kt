@@ -33,7 +33,7 @@ class OnlineKeyModule(private val view: OnlineKeyContract.View) {
     internal fun provideRxPermissions(view: OnlineKeyContract.View): RxPermissions {
         // permissitonActivity must be a FragmentActivity, or this cast throws when RxPermissions
         // is injected.
-        return RxPermissions(view.permissitonActivity as FragmentActivity)
+        return RxPermissions(view.getPermissitonActivity() as FragmentActivity)
     }
 
 }

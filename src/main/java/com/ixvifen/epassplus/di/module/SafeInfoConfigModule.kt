@@ -33,6 +33,6 @@ class SafeInfoConfigModule(private val view: SafeInfoConfigContract.View) {
     internal fun provideRxPermissions(view: SafeInfoConfigContract.View): RxPermissions {
         // view.activity must be a FragmentActivity, or this cast throws; one RxPermissions per
         // component.
-        return RxPermissions(view.activity as FragmentActivity)
+        return RxPermissions(view.getActivity() as FragmentActivity)
     }
 }

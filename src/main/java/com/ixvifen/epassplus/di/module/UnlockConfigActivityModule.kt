@@ -33,6 +33,6 @@ class UnlockConfigActivityModule(private val view: UnlockConfigActivityContract.
     internal fun provideRxPermissions(view: UnlockConfigActivityContract.View): RxPermissions {
         // The view comes from the binding above; its activity must be a FragmentActivity, or this
         // cast throws.
-        return RxPermissions(view.activity as FragmentActivity)
+        return RxPermissions(view.getActivity() as FragmentActivity)
     }
 }

@@ -33,6 +33,6 @@ class VoiceAuthModule(private val view: VoiceAuthContract.View) {
     internal fun provideRxPermissions(view: VoiceAuthContract.View): RxPermissions {
         // view.activity must be a FragmentActivity, or this cast throws when RxPermissions is
         // injected.
-        return RxPermissions(view.activity as FragmentActivity)
+        return RxPermissions(view.getActivity() as FragmentActivity)
     }
 }

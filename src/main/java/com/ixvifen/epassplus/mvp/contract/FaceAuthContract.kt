@@ -23,7 +23,7 @@ interface FaceAuthContract {
 
         fun loginSuccess()
 
-        fun loginError(msg:String)
+        fun loginError(msg:String?)
         /**
          * Binding is needed, so the callback carries the mobile number.
          */
@@ -44,11 +44,11 @@ interface FaceAuthContract {
 
     interface Model : IModel {
 
-        fun authExecute(type:String,data:String?): Observable<AuthExecuteRsp>
+        fun authExecute(type:String,data:String): Observable<AuthExecuteRsp>
         /**
          * Same as the two-argument form, with a request id added. The data may be null in both.
          */
-        fun authExecute(type:String,data:String?,reqID:String): Observable<AuthExecuteRsp>
+        fun authExecute(type:String,data:String,reqID:String): Observable<AuthExecuteRsp>
 
         /**
          * Both arguments are non-null Strings. The face image is passed as a String, not as bytes.

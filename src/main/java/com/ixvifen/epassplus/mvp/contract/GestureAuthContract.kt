@@ -18,7 +18,7 @@ interface GestureAuthContract {
 
         fun loginSuccess()
 
-        fun loginError(msg:String)
+        fun loginError(msg:String?)
         fun loginNeedBind(mobile:String)
 
         fun gestureSingalResult(result:Boolean, useage:String)
@@ -46,7 +46,7 @@ interface GestureAuthContract {
         /**
          * The data is nullable, so a call may send no payload.
          */
-        fun authExecute(type:String,data:String?): Observable<AuthExecuteRsp>
+        fun authExecute(type:String,data:String): Observable<AuthExecuteRsp>
 
     }
 }

@@ -10,11 +10,11 @@ interface GetPasswordContract {
         /**
          * Error callbacks carry a message string, while success callbacks carry nothing.
          */
-        fun getSmsCodeError(msg:String)
+        fun getSmsCodeError(msg:String?)
         fun getSmsCodeSuccess()
 
 
-        fun updatePasswordFaild(msg:String)
+        fun updatePasswordFaild(msg:String?)
         fun updatePasswordSuccess()
 
     }

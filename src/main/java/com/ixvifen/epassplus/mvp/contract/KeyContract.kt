@@ -41,7 +41,7 @@ interface KeyContract {
         /**
          * The data is nullable, so a call may send no payload.
          */
-        fun authExecute(type: String, data: String?): Observable<AuthExecuteRsp>
+        fun authExecute(type: String, data: String): Observable<AuthExecuteRsp>
 
         fun authenticate(): Observable<BaseHttpResult<Any>>
 

@@ -42,7 +42,7 @@ interface LoginByPasswordContract {
         fun loginCanNotBind()
         fun loginSuccess()
 
-        fun loginError(msg:String)
+        fun loginError(msg:String?)
         fun loginNeedBind(mobile:String)
 
     }

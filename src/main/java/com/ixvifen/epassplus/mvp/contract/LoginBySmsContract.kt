@@ -37,7 +37,7 @@ interface LoginBySmsContract {
         fun loginCanNotBind()
         fun loginSuccess()
 
-        fun loginError(msg:String)
+        fun loginError(msg:String?)
         /**
          * Unlike the password contract, loginNeedBind here takes no mobile number.
          */
@@ -47,7 +47,7 @@ interface LoginBySmsContract {
         /**
          * The error callback gets a message, while the success callback gets nothing.
          */
-        fun sendSmsError(msg:String)
+        fun sendSmsError(msg:String?)
 
     }
 

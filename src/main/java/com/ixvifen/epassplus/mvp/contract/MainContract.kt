@@ -45,7 +45,7 @@ interface MainContract {
 
         fun queryJPushApiSecret(): Observable<BaseHttpResult<QueryJPushApiSecretReq>>
 
-        fun authExecute(type: String, data: String?): Observable<AuthExecuteRsp>
+        fun authExecute(type: String, data: String): Observable<AuthExecuteRsp>
 
         /**
          * The result is typed Any, so the body is not mapped to an entity.

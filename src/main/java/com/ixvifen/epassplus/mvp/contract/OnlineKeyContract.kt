@@ -62,7 +62,7 @@ interface OnlineKeyContract {
         /**
          * The data is nullable, so a call may send no payload.
          */
-        fun authExecute(type: String, data: String?): Observable<AuthExecuteRsp>
+        fun authExecute(type: String, data: String): Observable<AuthExecuteRsp>
 
         /**
          * The Model call is spelled waitAuthnApp, while the View callback is waitAuthApp.

@@ -22,7 +22,7 @@ interface VoiceAuthContract {
 
         fun loginSuccess()
 
-        fun loginError(msg:String)
+        fun loginError(msg:String?)
         /**
          * Takes the mobile number, as in FaceAuthContract and GestureAuthContract.
          */
@@ -47,7 +47,7 @@ interface VoiceAuthContract {
         /**
          * The data is nullable, so a call may send no payload.
          */
-        fun authExecute(type:String,data:String?): Observable<AuthExecuteRsp>
+        fun authExecute(type:String,data:String): Observable<AuthExecuteRsp>
 
     }
 }

@@ -30,7 +30,7 @@ interface WebContract {
 
         fun getSysAllInfo(): Observable<BaseHttpResult<AppConfig>>
 
-        fun authExecute(type: String, data: String?): Observable<AuthExecuteRsp>
+        fun authExecute(type: String, data: String): Observable<AuthExecuteRsp>
 
         /**
          * The reply is GetAccessTokenRsp itself, not wrapped in BaseHttpResult.

@@ -23,7 +23,7 @@ class WorkModel @Inject constructor(repositoryManager: IRepositoryManager) : Bas
     lateinit var mGson: Gson
     @Inject
     lateinit var mApplication: Application
-    override fun isAddAuth(response_type: String, state: String, redirect_uri: String, clientId: String)
+    override fun isAddAuth(response_type: String, state: String, redirect_uri: String?, clientId: String)
             : Observable<BaseHttpResult<Any>> {
         val workService = EpassWorkSDK.eaccount
         // The JWT comes from the work SDK's account service and is sent with the login and the

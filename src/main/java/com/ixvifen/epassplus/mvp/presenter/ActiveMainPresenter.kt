@@ -154,7 +154,7 @@ class ActiveMainPresenter @Inject constructor(model: ActiveMainContract.Model, r
      * 获取系统配置信息
      */
     fun getSysAllInfo() {
-        mModel.sysAllInfo
+        mModel.getSysAllInfo()
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe { }
                 .subscribeOn(AndroidSchedulers.mainThread())
@@ -208,6 +208,6 @@ class ActiveMainPresenter @Inject constructor(model: ActiveMainContract.Model, r
                 //request permission failed and user also checked never ask again, do something.
                 mRootView.cameraPermissionNeverAsk()
             }
-        }, mRootView.rxPermissions, mErrorHandler, Manifest.permission.CAMERA)
+        }, mRootView.getRxPermissions(), mErrorHandler, Manifest.permission.CAMERA)
     }
 }

@@ -329,7 +329,7 @@ class FaceAuthPresenter @Inject constructor(model: FaceAuthContract.Model, rootV
                 mRootView.cameraPermissionNeverAsk()
             }
         }
-        PermissionUtil.launchCamera(permission, mRootView.rxPermissions, mErrorHandler)
+        PermissionUtil.launchCamera(permission, mRootView.getRxPermissions(), mErrorHandler)
     }
 
 

@@ -123,7 +123,7 @@ constructor(model: LoginByPasswordContract.Model, rootView: LoginByPasswordContr
                 mRootView.voicePermissionNeverAsk()
             }
         }
-        PermissionUtil.requestPermission(permission, mRootView.rxPermissions, mErrorHandler,
+        PermissionUtil.requestPermission(permission, mRootView.getRxPermissions(), mErrorHandler,
             Manifest.permission.RECORD_AUDIO
         )
     }
@@ -142,7 +142,7 @@ constructor(model: LoginByPasswordContract.Model, rootView: LoginByPasswordContr
                 mRootView.cameraPermissionNeverAsk()
             }
         }
-        PermissionUtil.launchCamera(permission, mRootView.rxPermissions, mErrorHandler)
+        PermissionUtil.launchCamera(permission, mRootView.getRxPermissions(), mErrorHandler)
     }
 
     fun requestFilePermission() {
@@ -159,6 +159,6 @@ constructor(model: LoginByPasswordContract.Model, rootView: LoginByPasswordContr
                 mRootView.filePermissionNeverAsk()
             }
         }
-        PermissionUtil.externalStorage(permission, mRootView.rxPermissions, mErrorHandler)
+        PermissionUtil.externalStorage(permission, mRootView.getRxPermissions(), mErrorHandler)
     }
 }

@@ -169,7 +169,7 @@ constructor(model: LoginBySmsContract.Model, rootView: LoginBySmsContract.View) 
                 mRootView.voicePermissionNeverAsk()
             }
         }
-        PermissionUtil.requestPermission(permissionListener, mRootView.rxPermissions, mErrorHandler, Manifest.permission.RECORD_AUDIO)
+        PermissionUtil.requestPermission(permissionListener, mRootView.getRxPermissions(), mErrorHandler, Manifest.permission.RECORD_AUDIO)
     }
 
     /**
@@ -191,7 +191,7 @@ constructor(model: LoginBySmsContract.Model, rootView: LoginBySmsContract.View) 
         }
         // launchCamera and externalStorage pick their permissions themselves, unlike the voice
         // request, which names RECORD_AUDIO.
-        PermissionUtil.launchCamera(permissionListener, mRootView.rxPermissions, mErrorHandler)
+        PermissionUtil.launchCamera(permissionListener, mRootView.getRxPermissions(), mErrorHandler)
     }
 
 
@@ -212,7 +212,7 @@ constructor(model: LoginBySmsContract.Model, rootView: LoginBySmsContract.View) 
                 mRootView.filePermissionNeverAsk()
             }
         }
-        PermissionUtil.externalStorage(permissionListener, mRootView.rxPermissions, mErrorHandler)
+        PermissionUtil.externalStorage(permissionListener, mRootView.getRxPermissions(), mErrorHandler)
     }
 
 

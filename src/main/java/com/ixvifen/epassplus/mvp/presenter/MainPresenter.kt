@@ -231,7 +231,7 @@ class MainPresenter @Inject constructor(model: MainContract.Model, rootView: Mai
             override fun onRequestPermissionFailureWithAskNeverAgain(permissions: MutableList<String>) {
                 mRootView.phoneStatePermissionsNerverAsk()
             }
-        }, mRootView.rxPermissions, mErrorHandler)
+        }, mRootView.getRxPermissions(), mErrorHandler)
     }
 
     /**

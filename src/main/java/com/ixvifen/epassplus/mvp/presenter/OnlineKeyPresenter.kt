@@ -215,7 +215,7 @@ class OnlineKeyPresenter @Inject constructor(model: OnlineKeyContract.Model, roo
                 mRootView.cameraPermissionNeverAsk()
             }
         }
-        val rxPermissions = mRootView.rxPermissions
+        val rxPermissions = mRootView.getRxPermissions()
         PermissionUtil.launchCamera(permission, rxPermissions, mErrorHandler)
     }
 
@@ -233,7 +233,7 @@ class OnlineKeyPresenter @Inject constructor(model: OnlineKeyContract.Model, roo
                 mRootView.voicePermissionNeverAsk()
             }
         }
-        val rxPermissions = mRootView.rxPermissions
+        val rxPermissions = mRootView.getRxPermissions()
         // Only RECORD_AUDIO is requested. Denial and "never ask again" reach the view as separate
         // callbacks.
         PermissionUtil.requestPermission(permission, rxPermissions, mErrorHandler, Manifest.permission.RECORD_AUDIO)

@@ -230,6 +230,6 @@ constructor(model: UnlockConfigActivityContract.Model, rootView: UnlockConfigAct
             override fun onRequestPermissionFailureWithAskNeverAgain(permissions: List<String>) {
                 mRootView.cameraPermissionNeverAsk()
             }
-        }, mRootView.rxPermissions, mErrorHandler)
+        }, mRootView.getRxPermissions(), mErrorHandler)
     }
 }

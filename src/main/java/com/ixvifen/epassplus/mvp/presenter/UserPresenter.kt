@@ -50,7 +50,7 @@ class UserPresenter @Inject constructor(model: UserContract.Model, rootView: Use
         // value is a String.
         var token = SPUtils.get(mApplication, "USER_TOKEN", "") as String
 
-        EpassSelfSDK.Builder().logoutSession(mApplication, token, object : CommonResultListener() {
+        EpassSelfSDK.Builder().logoutSession(mApplication, token, object : CommonResultListener {
             // Both callbacks end with hideLoading so the loading state is always cleared. A
             // message is shown only when it is non-empty.
             override fun error(code: String?, message: String?) {
@@ -104,7 +104,7 @@ class UserPresenter @Inject constructor(model: UserContract.Model, rootView: Use
 
     fun getUserInfo(isForceLoad: Boolean) {
         EpassSelfSDK.Builder().getUserInfo(mApplication, if (isForceLoad) 1 else 0, object :
-            GetUserInfoListener() {
+            GetUserInfoListener {
 
             // Only code "401" is acted on, by ending the session. Any other error leaves the view
             // unchanged.
@@ -146,7 +146,7 @@ class UserPresenter @Inject constructor(model: UserContract.Model, rootView: Use
 
     fun getTrustDevice() {
         EpassSelfSDK.Builder().getTrustDevices(mApplication, "1000", "1", object :
-            GetTrustDeviceListListener() {
+            GetTrustDeviceListListener {
             override fun error(code: String?, message: String?) {
                 if ("401" == code) {
                     mRootView.logoutBySession()
@@ -174,7 +174,7 @@ class UserPresenter @Inject constructor(model: UserContract.Model, rootView: Use
     }
 
     fun getAuthStatus() {
-        EpassSelfSDK.Builder().getAuthStatus(mApplication, object : GetAuthTypeStatusListener() {
+        EpassSelfSDK.Builder().getAuthStatus(mApplication, object : GetAuthTypeStatusListener {
             // On error the stored flags keep their previous values. Only the loading state is
             // cleared.
             override fun error(code: String?, message: String?) {

@@ -241,7 +241,7 @@ constructor(model: VoiceAuthContract.Model, rootView: VoiceAuthContract.View) :
                 mRootView.voicePermissionNeverAsk()
             }
 
-        }, mRootView.rxPermissions, mErrorHandler, Manifest.permission.RECORD_AUDIO)
+        }, mRootView.getRxPermissions(), mErrorHandler, Manifest.permission.RECORD_AUDIO)
     }
 
     /**

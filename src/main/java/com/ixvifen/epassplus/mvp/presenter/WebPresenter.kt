@@ -81,7 +81,7 @@ class WebPresenter @Inject constructor(model: WebContract.Model, rootView: WebCo
      * 获取系统配置信息并保存OTP生成周期
      */
     fun getSysAllInfo(){
-        mModel.sysAllInfo
+        mModel.getSysAllInfo()
             .subscribeOn(Schedulers.io())
             .doOnSubscribe { }
             .subscribeOn(AndroidSchedulers.mainThread())
