@@ -1,0 +1,172 @@
+package com.ixvifen.epassplus.mvp.ui.activity
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import android.widget.TextView
+
+import com.ixvifen.epassplus.R
+import com.ixvifen.epassplus.db.manager.GlobalConfigDataManager
+import com.ixvifen.epassplus.di.component.DaggerUnlockConfigActivityComponent
+import com.ixvifen.epassplus.di.module.UnlockConfigActivityModule
+import com.ixvifen.epassplus.mvp.contract.UnlockConfigActivityContract
+import com.ixvifen.epassplus.mvp.presenter.UnlockConfigActivityPresenter
+import com.ixvifen.epassplus.mvp.ui.view.LoadingAlertDialog
+import com.jess.arms.base.BaseActivity
+import com.jess.arms.di.component.AppComponent
+import com.jess.arms.utils.ArmsUtils
+import com.tbruyelle.rxpermissions2.RxPermissions
+
+import javax.inject.Inject
+
+/**
+ * 解锁设置：选择 APP 从后台返回时的解锁方式（指纹、人脸、手势或不解锁）与时间，修改前先用所选方式认证
+ */
+class UnlockConfigActivity : BaseActivity<UnlockConfigActivityPresenter>(), UnlockConfigActivityContract.View {
+
+    @Inject
+    internal lateinit var mRxPermissions: RxPermissions
+    private lateinit var mLoadingDialog: LoadingAlertDialog
+
+    private var mUnlockType = "none"
+    private var mUnlockTime = "15"
+    // 待认证的解锁方式，认证通过后保存
+    private var mPendingType = ""
+    private var mWaitFaceResult = false
+
+    override fun setupActivityComponent(appComponent: AppComponent) {
+        DaggerUnlockConfigActivityComponent
+            .builder()
+            .appComponent(appComponent)
+            .unlockConfigActivityModule(UnlockConfigActivityModule(this))
+            .build()
+            .inject(this)
+    }
+
+    override fun initView(savedInstanceState: Bundle?): Int {
+        return R.layout.activity_unlock_config
+    }
+
+    override fun initData(savedInstanceState: Bundle?) {
+        mLoadingDialog = LoadingAlertDialog(this, R.style.AlertActivity_AlertStyle)
+        findViewById<TextView>(R.id.unlock_config_back).setOnClickListener { killMyself() }
+        findViewById<TextView>(R.id.unlock_type_none).setOnClickListener { saveUnlockConfig("none", mUnlockTime) }
+        findViewById<TextView>(R.id.unlock_type_fr).setOnClickListener {
+            mPendingType = "fr"
+            mPresenter?.frSignalAuth()
+        }
+        findViewById<TextView>(R.id.unlock_type_face).setOnClickListener {
+            mPendingType = "face"
+            mPresenter?.requestCameraPermission()
+        }
+        findViewById<TextView>(R.id.unlock_type_gesture).setOnClickListener {
+            mPendingType = "gesture"
+            val intent = Intent(this, GestureAuthActivity::class.java)
+            intent.putExtra("Name", GestureAuthActivity.INTENT_INTO_SIGNAL_FOR_UNLOCK)
+            startActivityForResult(intent, GESTURE_REQ_CODE)
+        }
+        for ((id, minutes) in listOf(R.id.unlock_time_1 to "1", R.id.unlock_time_5 to "5", R.id.unlock_time_15 to "15")) {
+            findViewById<TextView>(id).setOnClickListener { saveUnlockConfig(mUnlockType, minutes) }
+        }
+        mPresenter?.getAppWakeUspType()
+    }
+
+    /**
+     * 保存到本地并上传；"none" 关闭后台解锁
+     */
+    private fun saveUnlockConfig(type: String, time: String) {
+        GlobalConfigDataManager.with().updateUnlockAuthType(type)
+        GlobalConfigDataManager.with().updateUnlockTimeValue(time)
+        GlobalConfigDataManager.with().updateUnlockEnable(type != "none")
+        GlobalConfigDataManager.with().updateUnlockTimePoint(System.currentTimeMillis().toString())
+        mPresenter?.uploadAppWakeUspType("${if (type == "none") 0 else 1},$type,$time")
+        getAppAwakeTypeSuccess(type, time)
+    }
+
+    private fun singalResult(result: Boolean) {
+        if (result && mPendingType.isNotEmpty()) {
+            saveUnlockConfig(mPendingType, mUnlockTime)
+        } else if (!result) {
+            showMessage(getString(R.string.error_auth))
+        }
+        mPendingType = ""
+    }
+
+    override fun frSingalResult(result: Boolean) = singalResult(result)
+
+    override fun faceSingalResult(result: Boolean) = singalResult(result)
+
+    override fun gestureSingalResult(result: Boolean) = singalResult(result)
+
+    override fun getAppAwakeTypeSuccess(type: String, time: String) {
+        mUnlockType = type
+        mUnlockTime = time
+        findViewById<TextView>(R.id.unlock_config_current).text = getString(R.string.unlock_config_current, type, time)
+    }
+
+    override fun cameraPermissionSuccess() {
+        mWaitFaceResult = true
+        val intent = Intent(this, FaceAuthActivity::class.java)
+        intent.putExtra("Intent_into", FaceAuthActivity.INTENT_INTO_SIGNAL_FOR_UNLOCK)
+        startActivity(intent)
+    }
+
+    override fun cameraPermissionFaild() {
+        showMessage(getString(R.string.refuse_premissions_hint))
+    }
+
+    override fun cameraPermissionNeverAsk() {
+        showMessage(getString(R.string.refuse_premissions_hint))
+    }
+
+    /**
+     * 人脸认证页不回传结果，返回时读取其记录的结果
+     */
+    override fun onResume() {
+        super.onResume()
+        if (mWaitFaceResult) {
+            mWaitFaceResult = false
+            faceSingalResult(FaceAuthActivity.UNLOCK_FACE_AUTH_RESULT)
+        }
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == GESTURE_REQ_CODE && resultCode == 2) {
+            showLoading()
+            mPresenter?.signalGestureAuth(data?.getStringExtra(GestureAuthActivity.GESTURE_CONTENT))
+        }
+    }
+
+    override fun getActivity(): Activity {
+        return this
+    }
+
+    override fun getRxPermissions(): RxPermissions {
+        return mRxPermissions
+    }
+
+    override fun showLoading() {
+        mLoadingDialog.show()
+    }
+
+    override fun hideLoading() {
+        mLoadingDialog.dismiss()
+    }
+
+    override fun showMessage(message: String) {
+        ArmsUtils.snackbarText(message)
+    }
+
+    override fun launchActivity(intent: Intent) {
+        ArmsUtils.startActivity(intent)
+    }
+
+    override fun killMyself() {
+        finish()
+    }
+
+    companion object {
+        private const val GESTURE_REQ_CODE = 0x03
+    }
+}
