@@ -42,7 +42,7 @@ public class AuthCallBackObserver extends BaseObserver<Object> {
         // The parameter hides the field. The log shows the response's path, and doAuth receives
         // both the original path and the response path.
         LogUtil.getInstance().d("请求失败："+requestPath);
-        AuthManager2.doAuth(service, context, this.requestPath, message, requestPath, code, callback);
+        AuthManager2.dispatchDoAuthResult(service, context, this.requestPath, message, requestPath, code, callback);
     }
 
     /**
@@ -70,6 +70,6 @@ public class AuthCallBackObserver extends BaseObserver<Object> {
     public void onSuccess(Object o, String requestPath, String message){
         LogUtil.getInstance().i("请求成功："+o);
         // The field requestPath, not the response path, selects how doAuth continues.
-        AuthManager2.doAuth(service, context, this.requestPath, o, callback);
+        AuthManager2.dispatchAuthSuccess(service, context, this.requestPath, o, callback);
     }
 }

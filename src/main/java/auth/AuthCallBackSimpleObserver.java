@@ -41,7 +41,7 @@ public class AuthCallBackSimpleObserver extends BaseObserver<Object> {
         // The parameter hides the field. The log uses the response's path, and doAuth receives
         // both paths.
         LogUtil.getInstance().d("请求失败："+requestPath);
-        AuthManager2.doAuth(service, context, this.requestPath, message, requestPath, code, callback);
+        AuthManager2.dispatchDoAuthResult(service, context, this.requestPath, message, requestPath, code, callback);
     }
 
     /**
@@ -68,6 +68,6 @@ public class AuthCallBackSimpleObserver extends BaseObserver<Object> {
     public void onSuccess(Object o, String requestPath, String message){
         // The field requestPath, not the response path, selects how doAuth continues.
         LogUtil.getInstance().i("请求成功："+o);
-        AuthManager2.doAuth(service, context, this.requestPath, o, callback);
+        AuthManager2.dispatchAuthSuccess(service, context, this.requestPath, o, callback);
     }
 }

@@ -196,7 +196,7 @@ public class AuthManager {
             String epsessionTag = QrAuth.getInstance().getEpsessionTag2();
             GestureAuthPara.UserInfoBean userInfoBean = new GestureAuthPara.UserInfoBean(appId, appId, "");
             GestureAuthPara gestureAuthPara = new GestureAuthPara(userInfoBean, password, epsessionTag);
-            AuthManager2.getInstance().doAuth(context, gestureAuthPara, appId, epsessionTag, "gesture", callBack);
+            AuthManager2.getInstance().doAuthWithEntityId(context, gestureAuthPara, appId, epsessionTag, "gesture", callBack);
         } else {
             callBack.error("NoJwt", "当前内部无JWT数据，未登录，需要登录后才能调用此接口");
         }

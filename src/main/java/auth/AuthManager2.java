@@ -264,7 +264,6 @@ public class AuthManager2 {
                 authCallBackByMessage.needBindDevice(doAuthResponse.getDevBindExpectAuthType(), message, code);
             }
         } else if ("riskLevel.need.addtional.auth".equals(code)) {
-            authCallBackByMessage.error(code, message);
             handleAuthSuccessWithMessage(context, nextAuthType, message2, authCallBackByMessage, message, code);
         } else {
             if (authCallBackByMessage != null) {
@@ -288,7 +287,6 @@ public class AuthManager2 {
                 authCallBack.needBindDevice(doAuthResponse.getDevBindExpectAuthType());
             }
         } else if ("riskLevel.need.addtional.auth".equals(code)) {
-            authCallBack.error(code, message);
             handleAuthSuccess(context, nextAuthType, message2, authCallBack);
         } else {
             if (authCallBack != null) {
@@ -312,7 +310,6 @@ public class AuthManager2 {
                 authCallByBindBack.needBindDevice(doAuthResponse.getDevBindExpectAuthType(), doAuthResponse.getAddtionalInfo());
             }
         } else if ("riskLevel.need.addtional.auth".equals(code)) {
-            authCallByBindBack.error(code, message);
             handleAuthSuccessWithBind(context, nextAuthType, message2, authCallByBindBack);
         } else {
             if (authCallByBindBack != null) {
@@ -332,8 +329,8 @@ public class AuthManager2 {
                 LogUtil.getInstance().d("存储JWT，清除SESSION");
                 SPUtils.put(context, "bambooclound_jwt", doAuthResponse.getJwt());
                 SPUtils.put(context, "bambooclound_request_ep_session", "");
-            } else if (!(doAuthResponse.getNextAuthType().equals(""))
-                    || !(doAuthResponse.getNextAuthType().equals("none"))) {
+            } else if (!TextUtils.isEmpty(doAuthResponse.getNextAuthType())
+                    && !"none".equals(doAuthResponse.getNextAuthType())) {
                 LogUtil.getInstance().d("存储Session");
                 if (!nextAuthType.equals("qr")) {
                     SPUtils.put(context, "bambooclound_request_ep_session", doAuthResponse.getEpsessionId());
@@ -357,8 +354,8 @@ public class AuthManager2 {
                 LogUtil.getInstance().d("存储JWT，清除SESSION");
                 SPUtils.put(context, "bambooclound_jwt", doAuthResponse.getJwt());
                 SPUtils.put(context, "bambooclound_request_ep_session", "");
-            } else if (!(doAuthResponse.getNextAuthType().equals(""))
-                    || !(doAuthResponse.getNextAuthType().equals("none"))) {
+            } else if (!TextUtils.isEmpty(doAuthResponse.getNextAuthType())
+                    && !"none".equals(doAuthResponse.getNextAuthType())) {
                 LogUtil.getInstance().d("存储Session");
                 if (!nextAuthType.equals("qr")) {
                     SPUtils.put(context, "bambooclound_request_ep_session", doAuthResponse.getEpsessionId());
@@ -382,8 +379,8 @@ public class AuthManager2 {
                 LogUtil.getInstance().d("存储JWT，清除SESSION");
                 SPUtils.put(context, "bambooclound_jwt", doAuthResponse.getJwt());
                 SPUtils.put(context, "bambooclound_request_ep_session", "");
-            } else if (!(doAuthResponse.getNextAuthType().equals(""))
-                    || !(doAuthResponse.getNextAuthType().equals("none"))) {
+            } else if (!TextUtils.isEmpty(doAuthResponse.getNextAuthType())
+                    && !"none".equals(doAuthResponse.getNextAuthType())) {
                 LogUtil.getInstance().d("存储Session");
                 if (!nextAuthType.equals("qr")) {
                     SPUtils.put(context, "bambooclound_request_ep_session", doAuthResponse.getEpsessionId());
@@ -472,7 +469,7 @@ public class AuthManager2 {
     public void initApp(Context context) {
         AuthApi api = EpassBaseSDK.Builder().getAPi(context, AuthApi.class);
         String loginUrl = (String) SPUtils.get(context, "bambooclound_login_url", "");
-        String suffix = "/authCenter/initApp";
+        String suffix = "authCenter/initApp";
         String url = loginUrl + suffix;
 
         Observable<BaseResponse<Object>> initApp = api.postToUrl(url);

@@ -41,7 +41,7 @@ public class AuthMessageCallBackObserver extends BaseObserver<Object> {
         // The parameter hides the field. The log uses the response's path, and both paths go to
         // doAuthWithMessage.
         LogUtil.getInstance().d("请求失败："+requestPath);
-        AuthManager2.doAuthWithMessage(service, context, this.requestPath, message, requestPath, code, messageCallBack);
+        AuthManager2.dispatchDoAuthResultWithMessage(service, context, this.requestPath, message, requestPath, code, messageCallBack);
     }
 
     /**
@@ -64,6 +64,6 @@ public class AuthMessageCallBackObserver extends BaseObserver<Object> {
         LogUtil.getInstance().i("请求成功："+o);
         // Unlike AuthCallBackObserver, the response path and message are forwarded along with the
         // body.
-        AuthManager2.doAuthWithMessage(service, context, this.requestPath, o, this.messageCallBack, requestPath, message);
+        AuthManager2.dispatchAuthSuccessWithMessage(service, context, this.requestPath, o, this.messageCallBack, requestPath, message);
     }
 }

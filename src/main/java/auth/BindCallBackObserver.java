@@ -38,7 +38,7 @@ public class BindCallBackObserver extends BaseObserver<Object> {
         // The parameter hides the field. Both the original and the response paths reach
         // doAuthWithBind.
         LogUtil.getInstance().d("请求失败："+requestPath);
-        AuthManager2.doAuthWithBind(service, context, this.requestPath, message, requestPath, code, callback);
+        AuthManager2.dispatchDoAuthResultWithBind(service, context, this.requestPath, message, requestPath, code, callback);
     }
 
     @Override
@@ -52,6 +52,6 @@ public class BindCallBackObserver extends BaseObserver<Object> {
     public void onSuccess(Object o, String requestPath, String message){
         LogUtil.getInstance().i("请求成功："+o);
         // The field requestPath decides how doAuthWithBind continues.
-        AuthManager2.doAuthWithBind(service, context, this.requestPath, o, callback);
+        AuthManager2.dispatchAuthSuccessWithBind(service, context, this.requestPath, o, callback);
     }
 }

@@ -224,7 +224,7 @@ public class FaceAuthHelper {
 
 			FaceSignalAuthPara faceSignalAuthPara = new FaceSignalAuthPara(
 					userInfoBean,appId,jwtDecodeData.getAppid(),epsessionTag2);
-			AuthManager2.getInstance().doAuth(context,faceSignalAuthPara,appId2,epsessionTag2,"face", authCallBack);
+			AuthManager2.getInstance().doAuthWithEntityId(context,faceSignalAuthPara,appId2,epsessionTag2,"face", authCallBack);
 		}else{
 			authCallBack.error("NoJwt","当前内部无JWT数据，未登录，需要登录后才能调用此接口");
 		}

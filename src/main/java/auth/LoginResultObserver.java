@@ -43,7 +43,7 @@ public class LoginResultObserver extends BaseObserver<Object> {
         // The four values are saved before success is called, so the callback can read them back
         // from preferences. A body without these fields stores nulls.
         JsCallAndroidResult result = JSON.parseObject(o.toString(), JsCallAndroidResult.class);
-        SPUtils.put(context, "bambooclound_HEADER_AUTHORIZATION", result.getHeaderAuthorization());
+        SPUtils.put(context, "bambooclound_jwt", result.getHeaderAuthorization());
         SPUtils.put(context, "H5_LOGIN_USK", result.getUsk());
         SPUtils.put(context, "H5_LOGIN_NAME", result.getLoginName());
         SPUtils.put(context, "H5_USER_ID", result.getUserId());

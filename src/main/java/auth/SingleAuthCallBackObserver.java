@@ -52,6 +52,6 @@ public class SingleAuthCallBackObserver extends BaseObserver<Object> {
     public void onSuccess(Object o, String requestPath, String message){
         LogUtil.getInstance().i("请求成功："+o);
         // No request path is passed. signalAuth receives only the body and callback.
-        AuthManager2.signalAuth(service, context, o, callback);
+        AuthManager2.dispatchSignalSuccess(service, context, o, callback);
     }
 }

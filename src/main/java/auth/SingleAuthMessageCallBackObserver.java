@@ -52,6 +52,6 @@ public class SingleAuthMessageCallBackObserver extends BaseObserver<Object> {
     public void onSuccess(Object o, String requestPath, String message){
         LogUtil.getInstance().i("请求成功："+o);
         // 交给授权管理服务处理授权成功后的操作
-        AuthManager2.signalAuthWithMessage(service, context, o, messageCallBack, requestPath, message);
+        AuthManager2.dispatchSignalSuccessWithMessage(service, context, o, messageCallBack, requestPath, message);
     }
 }

@@ -128,13 +128,13 @@ public class EpassAuthSDK {
         if (AUTH_TYPE_FR.equals(authType)) {
             // The cast to Activity happens only on this branch. Any other kind of Context passed
             // with AUTH_TYPE_FR throws ClassCastException.
-            FingerprintHelper fingerprintHelper = FingerprintHelper.getInstance((Activity) context);
+            FingerprintHelper fingerprintHelper = FingerprintHelper.create((Activity) context);
             // Built before the checks below but used only if both pass. It receives this SDK
             // instance and all the request data.
             FingerprintLoginCallback fingerprintCallback = new FingerprintLoginCallback(this, commonCallBack, context, entityId, requestNumber, authType, authData);
             // Checks run in this order: no sensor reports "NoSupport" before an unenrolled device
             // reports "NoFinger". Either failure ends the call without starting authentication.
-            if (!fingerprintHelper.isHardwareDetected()) {
+            if (!fingerprintHelper.isFingerprintHardwareDetected()) {
                 commonCallBack.fail("NoSupport", context.getString(R.string.current_device_no_support));
             } else if (!fingerprintHelper.hasEnrolledFingerprints()) {
                 commonCallBack.fail("NoFinger", context.getString(R.string.current_no_fr));
@@ -144,7 +144,7 @@ public class EpassAuthSDK {
         } else {
             // Every other type, including unknown or null ones, goes straight to AuthManager2 with
             // no local check.
-            AuthManager2.getInstance().auxAuth(context, entityId, requestNumber, authType, authData, commonCallBack);
+            AuthManager2.getInstance().executeAuth(context, entityId, requestNumber, authType, authData, commonCallBack);
         }
     }
 
@@ -331,7 +331,7 @@ public class EpassAuthSDK {
      * @param auxAuthCallBack
      */
     public void faceAuxAuth(Context context, String entityId, AuxAuthCallBack auxAuthCallBack) {
-        FaceAuthHelper.getInstance().auxAuth(context, entityId, auxAuthCallBack);
+        FaceAuthHelper.getInstance().jwtAuxAuth(context, entityId, auxAuthCallBack);
     }
 
     /**
@@ -342,7 +342,7 @@ public class EpassAuthSDK {
      * @param auxAuthCallBackByMessage
      */
     public void faceAuxAuth(Context context, String entityId, AuxAuthCallBackByMessage auxAuthCallBackByMessage) {
-        FaceAuthHelper.getInstance().auxAuthWithMessage(context, entityId, auxAuthCallBackByMessage);
+        FaceAuthHelper.getInstance().jwtAuxAuthWithMessage(context, entityId, auxAuthCallBackByMessage);
     }
 
     /**
@@ -353,10 +353,10 @@ public class EpassAuthSDK {
      * @param authCallBack
      */
     public void linkFaceAuth(Context context, String entityId, final AuthCallBack authCallBack) {
-        // Each linkFaceAuth overload calls a different FaceAuthHelper method: linkAuth,
+        // Each linkFaceAuth overload calls a different FaceAuthHelper method: sessionSignalAuth,
         // sessionBindAuth or sessionSignalAuthWithMessage. Changing the callback type changes the
         // flow, not only how results arrive.
-        FaceAuthHelper.getInstance().linkAuth(context, entityId, authCallBack);
+        FaceAuthHelper.getInstance().sessionSignalAuth(context, entityId, authCallBack);
     }
 
     /**
@@ -663,7 +663,7 @@ public class EpassAuthSDK {
     public void auxGestureAuth(Context context, String entityId, AuxAuthCallBack authCallBack) {
         // Gesture auxiliary auth goes through the JWT methods, not the session ones used by
         // linkGestureAuth.
-        AuthManager.getInstance().authWithJwt(context, entityId, authCallBack);
+        AuthManager.getInstance().auxAuth(context, entityId, authCallBack);
     }
 
     /**
@@ -674,7 +674,7 @@ public class EpassAuthSDK {
      * @param auxAuthCallBackByMessage
      */
     public void auxGestureAuth(Context context, String entityId, AuxAuthCallBackByMessage auxAuthCallBackByMessage) {
-        AuthManager.getInstance().authWithJwtMessage(context, entityId, auxAuthCallBackByMessage);
+        AuthManager.getInstance().auxAuthMessage(context, entityId, auxAuthCallBackByMessage);
     }
 
     /**
