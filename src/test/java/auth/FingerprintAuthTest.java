@@ -1,0 +1,82 @@
+package auth;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.hardware.fingerprint.FingerprintManager;
+import android.os.Looper;
+
+import com.garvotor.eaccount3.callback.AuthCallByBindBack;
+import com.garvotor.eaccount3.callback.AuxAuthCallBackByMessage;
+import com.garvotor.eaccount3.callback.SingalAuthCallBack;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowBiometricPrompt;
+import org.robolectric.shadows.ShadowFingerprintManager;
+
+/** fingerprint: the sensor is Robolectric's fingerprint manager and biometric prompt */
+@RunWith(RobolectricTestRunner.class)
+public class FingerprintAuthTest extends AuthServerTestBase {
+    private Activity activity;
+    private ShadowFingerprintManager sensor;
+
+    @Before
+    public void sensor() {
+        activity = Robolectric.buildActivity(Activity.class).setup().get();
+        sensor = Shadow.extract(activity.getSystemService(FingerprintManager.class));
+        sensor.setIsHardwareDetected(true);
+        sensor.setDefaultFingerprints(1);
+    }
+
+    private void finger(boolean match) {
+        if (match) {
+            ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully();
+        } else {
+            ShadowBiometricPrompt.failCurrentSessionOnce();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void linkSendsTheFingerprintStepOnlyAfterAMatch() {
+        passwordStep();
+        sdk.frLinkAuth(activity, (AuthCallByBindBack) rec);
+        assertEquals(1, requests.size());
+        finger(true);
+        assertEquals("success pwd/pwd", last());
+        assertEquals("fr", lastBody().getString("authModuleCode"));
+        assertEquals(SESSION, lastBody().getString("authChainCode"));
+    }
+
+    @Test
+    public void singleIsALocalCheck() {
+        sdk.frSignalAuth(activity, (SingalAuthCallBack) rec);
+        finger(false);
+        assertEquals("signal false", last());
+        finger(true);
+        assertEquals("signal true", last());
+        assertEquals(0, requests.size());
+    }
+
+    @Test
+    public void aux() {
+        login();
+        sdk.auxFrAuth(activity, (AuxAuthCallBackByMessage) rec);
+        finger(true);
+        assertEquals("aux ok", last());
+        assertEquals("fr", lastBody().getString("authModuleCode"));
+    }
+
+    @Test
+    public void noEnrolledFingerprint() {
+        sensor.setDefaultFingerprints(0);
+        sdk.frSignalAuth(activity, (SingalAuthCallBack) rec);
+        assertEquals("error NoFinger", last());
+    }
+}
