@@ -12,13 +12,9 @@ import com.garvotor.epassself.bean.DeleteFaceData;
 import com.garvotor.epassself.bean.DeleteGesturePasswordData;
 import com.garvotor.epassself.bean.DeleteTrushDeviceData;
 import com.garvotor.epassself.bean.DeleteVoiceData;
-import com.garvotor.epassself.bean.GetAuthTypeStatusData;
 import com.garvotor.epassself.bean.GetTrustDeviceList;
-import com.garvotor.epassself.bean.GetTrustDeviceListData;
 import com.garvotor.epassself.bean.GetUserInfoData;
-import com.garvotor.epassself.bean.GetUserInfoResultData;
 import com.garvotor.epassself.bean.GetUserNameByEncryptData;
-import com.garvotor.epassself.bean.GetViewTokenData;
 import com.garvotor.epassself.bean.LogoutSessionData;
 import com.garvotor.epassself.bean.ModifyDeviceRemarkData;
 import com.garvotor.epassself.bean.ModifyGestureData;
@@ -61,18 +57,7 @@ public class SelfServiceClient {
 
         ModifyDeviceRemarkData modifyDeviceRemarkData = new ModifyDeviceRemarkData(deviceId, remark);
 
-        sendRequest(mContext, modifyDeviceRemarkData, "api/outDevice/update", true, new ResponseCallback(){
-
-            @Override
-            public void onSuccess(Object result) {
-                listener.success();
-            }
-
-            @Override
-            public void onError(String errCode, String errMsg) {
-                listener.error(errCode, errMsg);
-            }
-        });
+        sendRequest(mContext, modifyDeviceRemarkData, "api/outDevice/update", true, new CommonResultAdapter(this, listener));
     }
 
     public void getViewToken(Context mContext, final GetViewTokenListener listener) {
@@ -84,103 +69,39 @@ public class SelfServiceClient {
             return;
         }
 
-        sendRequest(mContext, new Object(), "api/session/viewTokenDetail", true, new ResponseCallback(){
-
-            @Override
-            public void onSuccess(Object sessionData) {
-                listener.success(((GetViewTokenData)sessionData).getSessionID());
-            }
-
-            @Override
-            public void onError(String errCode, String errMsg) {
-                listener.error(errCode, errMsg);
-            }
-        });
+        sendRequest(mContext, new Object(), "api/session/viewTokenDetail", true, new ViewTokenCallback(this, listener));
     }
 
     public void logOff(Context mContext, String session, final CommonResultListener listener){
 
         LogoutSessionData logoutSessionData = new LogoutSessionData(session);
 
-        sendRequest(mContext, logoutSessionData, "api/session/logOffSession", true, new ResponseCallback(){
-
-            @Override
-            public void onSuccess(Object result) {
-                listener.success();
-            }
-
-            @Override
-            public void onError(String errCode, String errMsg) {
-                listener.error(errCode, errMsg);
-            }
-        });
+        sendRequest(mContext, logoutSessionData, "api/session/logOffSession", true, new CommonResultAdapter(this, listener));
     }
 
     public void modifyPassword(Context mContext, String olderPassword, String newPassword, final CommonResultListener listener){
 
         ModifyPasswordData modifyPasswordData = new ModifyPasswordData(newPassword, olderPassword);
-        sendRequest(mContext, modifyPasswordData, "api/user/userPwdUpdate", true, new ResponseCallback(){
-
-            @Override
-            public void onSuccess(Object result) {
-                listener.success();
-            }
-
-            @Override
-            public void onError(String errCode, String errMsg) {
-                listener.error(errCode, errMsg);
-            }
-        });
+        sendRequest(mContext, modifyPasswordData, "api/user/userPwdUpdate", true, new CommonResultAdapter(this, listener));
     }
 
     public void logOffWithMessage(Context mContext, String session, final CommonResultByMessageListener listener){
 
         LogoutSessionData logoutSessionData = new LogoutSessionData(session);
 
-        sendRequest(mContext, logoutSessionData, "api/session/logOffSession", true, new RawResponseCallback(){
-            @Override
-            public void onResult(Object result, String message, String code) {
-                listener.success(message, code);
-            }
-
-            @Override
-            public void onError(String errMessage, String errCode) {
-                listener.error(errMessage, errCode);
-            }
-        });
+        sendRequest(mContext, logoutSessionData, "api/session/logOffSession", true, new CommonResultByMessageAdapter(this, listener));
     }
 
     public void sendVerCodeForgotPwd(Context mContext, String phone, final CommonResultListener listener) {
         SendVerCodeByForgotPwdData sendVerCodeByForgotPwdData = new SendVerCodeByForgotPwdData(phone, "sms.send.resetpwd.template");
 
-        sendRequest(mContext, sendVerCodeByForgotPwdData, "api/user/sendVerificationCode", true, new ResponseCallback() {
-            @Override
-            public void onSuccess(Object result) {
-                listener.success();
-
-            }
-
-            @Override
-            public void onError(String errCode, String errMsg) {
-                listener.error(errCode, errMsg);
-            }
-        });
+        sendRequest(mContext, sendVerCodeByForgotPwdData, "api/user/sendVerificationCode", true, new CommonResultAdapter(this, listener));
     }
 
     public void modifyPasswordWithMessage(Context mContext, String olderPassword, String newPassword, final CommonResultByMessageListener listener){
 
         ModifyPasswordData modifyPasswordData = new ModifyPasswordData(newPassword, olderPassword);
-        sendRequest(mContext, modifyPasswordData, "api/user/userPwdUpdate", true, new RawResponseCallback(){
-            @Override
-            public void onResult(Object result, String message, String code) {
-                listener.success(message, code);
-            }
-
-            @Override
-            public void onError(String errMessage, String errCode) {
-                listener.error(errMessage, errCode);
-            }
-        });
+        sendRequest(mContext, modifyPasswordData, "api/user/userPwdUpdate", true, new CommonResultByMessageAdapter(this, listener));
     }
 
     public void updateGesturePassword(Context mContext, String olderGesture, String newGesture, final CommonResultListener listener){
@@ -196,18 +117,7 @@ public class SelfServiceClient {
             }
 
             ModifyGestureData modifyGestureData = new ModifyGestureData(olderGesture, newGesture);
-            sendRequest(mContext, modifyGestureData, "api/user/authinfo/updateGesturePassword", true, new ResponseCallback(){
-
-                @Override
-                public void onSuccess(Object result) {
-                    listener.success();
-                }
-
-                @Override
-                public void onError(String errCode, String errMsg) {
-                    listener.error(errCode, errMsg);
-                }
-            });
+            sendRequest(mContext, modifyGestureData, "api/user/authinfo/updateGesturePassword", true, new CommonResultAdapter(this, listener));
         } else {
             // Offline mode: the gesture is stored locally under the offline user name
             String offlineUserName = (String)SPUtils.get(mContext, "bambooclound_offline_user_name", "");
@@ -253,18 +163,7 @@ public class SelfServiceClient {
             String userName = (String)SPUtils.get(mContext, "H5_LOGIN_NAME", "");
 
             SaveGesturePasswordData saveGesturePasswordData = new SaveGesturePasswordData(gesture, userName);
-            sendRequest(mContext, saveGesturePasswordData, "api/user/authinfo/saveGesturePassword", true, new ResponseCallback(){
-
-                @Override
-                public void onSuccess(Object result) {
-                    listener.success();
-                }
-
-                @Override
-                public void onError(String errCode, String errMsg) {
-                    listener.error(errCode, errMsg);
-                }
-            });
+            sendRequest(mContext, saveGesturePasswordData, "api/user/authinfo/saveGesturePassword", true, new CommonResultAdapter(this, listener));
         }else{
             String offlineUserName = (String)SPUtils.get(mContext, "bambooclound_offline_user_name", "");
             String currentAuthType = (String)SPUtils.get(mContext, offlineUserName + "bambooclound_global_auth_type", "");
@@ -297,18 +196,7 @@ public class SelfServiceClient {
             return;
         }
 
-        sendRequest(mContext, new Object(), "api/session/viewTokenDetail", true, new RawResponseCallback(){
-            @Override
-            public void onResult(Object result, String message, String code) {
-                listener.success(((GetViewTokenData)result).getSessionID());
-            }
-
-            @Override
-            public void onError(String errMessage, String errCode) {
-                listener.error(errMessage, errCode);
-
-            }
-        });
+        sendRequest(mContext, new Object(), "api/session/viewTokenDetail", true, new ViewTokenByMessageCallback(this, listener));
     }
 
     public void modifyDeviceRemarkWithMessage(Context mContext, String deviceId, String remark, final CommonResultByMessageListener listener){
@@ -322,37 +210,12 @@ public class SelfServiceClient {
 
         ModifyDeviceRemarkData modifyDeviceRemarkData = new ModifyDeviceRemarkData(deviceId, remark);
 
-        sendRequest(mContext, modifyDeviceRemarkData, "api/outDevice/update", true, new RawResponseCallback(){
-
-            @Override
-            public void onResult(Object result, String message, String code) {
-                listener.success(message, code);
-            }
-
-            @Override
-            public void onError(String errMessage, String errCode) {
-                listener.error(errMessage, errCode);
-            }
-        });
+        sendRequest(mContext, modifyDeviceRemarkData, "api/outDevice/update", true, new CommonResultByMessageAdapter(this, listener));
     }
 
     public void getAuthTypeStatus(Context mContext, final GetAuthTypeStatusListener listener) {
 
-        sendRequest(mContext, new Object(), "api/user/authinfo/viewStatus", true, new ResponseCallback(){
-
-            @Override
-            public void onSuccess(Object result) {
-
-                LogUtil.getInstance().d(result.toString());
-                listener.success(((GetAuthTypeStatusData)result).getAuthStatus());
-            }
-
-
-            @Override
-            public void onError(String errCode, String errMsg) {
-                listener.error(errCode, errMsg);
-            }
-        });
+        sendRequest(mContext, new Object(), "api/user/authinfo/viewStatus", true, new AuthTypeStatusCallback(this, listener));
     }
 
     public void getTrustDeviceList(Context mContext, String pageNum, String pageSize, final GetTrustDeviceListListener listener){
@@ -370,18 +233,7 @@ public class SelfServiceClient {
 
         AddVoiceData addVoiceData = new AddVoiceData(deleteVoiceIds.get(0));
 
-        sendRequest(mContext, addVoiceData, "api/voiceInfo/saveVoiceInfo", true, new ResponseCallback(){
-
-            @Override
-            public void onSuccess(Object result) {
-                listener.success();
-            }
-
-            @Override
-            public void onError(String errCode, String errMsg) {
-                listener.error(errCode, errMsg);
-            }
-        });
+        sendRequest(mContext, addVoiceData, "api/voiceInfo/saveVoiceInfo", true, new CommonResultAdapter(this, listener));
     }
 
     public void removeVoiceInfo(Context mContext, final CommonResultListener listener){
@@ -395,54 +247,20 @@ public class SelfServiceClient {
 
         DeleteVoiceData deleteVoiceData = new DeleteVoiceData(EpassBaseSDK.Builder().getDeviceID(mContext));
 
-        sendRequest(mContext, deleteVoiceData, "api/voiceInfo/removeVoiceInfo", true, new ResponseCallback(){
-
-            @Override
-            public void onSuccess(Object result) {
-                listener.success();
-            }
-
-            @Override
-            public void onError(String errCode, String errMsg) {
-                listener.error(errCode, errMsg);
-            }
-        });
+        sendRequest(mContext, deleteVoiceData, "api/voiceInfo/removeVoiceInfo", true, new CommonResultAdapter(this, listener));
     }
 
 
     public void updatePasswordByVerCode(Context mContext, String userName, String verCode, String newPassword, final CommonResultListener listener){
 
         UpdatePwdByVerCodeData updatePwdByVerCodeData = new UpdatePwdByVerCodeData(userName, verCode, newPassword);
-        sendRequest(mContext, updatePwdByVerCodeData, "api/user/userPwdUpdateByVerificationCode", true, new ResponseCallback(){
-
-            @Override
-            public void onSuccess(Object result) {
-                listener.success();
-            }
-
-            @Override
-            public void onError(String errCode, String errMsg) {
-                listener.error(errCode, errMsg);
-            }
-        });
+        sendRequest(mContext, updatePwdByVerCodeData, "api/user/userPwdUpdateByVerificationCode", true, new CommonResultAdapter(this, listener));
     }
 
     public void updatePasswordByVerCodeWithMessage(Context mContext, String userName, String verCode, String newPassword, final CommonResultByMessageListener listener){
 
         UpdatePwdByVerCodeData updatePwdByVerCodeData = new UpdatePwdByVerCodeData(userName, verCode, newPassword);
-        sendRequest(mContext, updatePwdByVerCodeData, "api/user/userPwdUpdateByVerificationCode", true, new RawResponseCallback(){
-
-
-            @Override
-            public void onResult(Object result, String message, String code) {
-                listener.success(message, code);
-            }
-
-            @Override
-            public void onError(String errMessage, String errCode) {
-                listener.error(errMessage, errCode);
-            }
-        });
+        sendRequest(mContext, updatePwdByVerCodeData, "api/user/userPwdUpdateByVerificationCode", true, new CommonResultByMessageAdapter(this, listener));
     }
 
     public void saveVoiceInfoWithMessage(Context mContext, List<String> identifyVoiceDatas, List<String> deleteVoiceIds, final CommonResultByMessageListener listener){
@@ -456,18 +274,7 @@ public class SelfServiceClient {
 
         AddVoiceData addVoiceData = new AddVoiceData(deleteVoiceIds.get(0));
 
-        sendRequest(mContext, addVoiceData, "api/voiceInfo/saveVoiceInfo", true, new RawResponseCallback(){
-
-            @Override
-            public void onResult(Object result, String message, String code) {
-                listener.success(message, code);
-            }
-
-            @Override
-            public void onError(String errMessage, String errCode) {
-                listener.error(errMessage, errCode);
-            }
-        });
+        sendRequest(mContext, addVoiceData, "api/voiceInfo/saveVoiceInfo", true, new CommonResultByMessageAdapter(this, listener));
     }
 
     public void getTrustDeviceListWithMessage(Context mContext, String pageNum, String pageSize, final GetTrustDeviceListByMessageListener listener){
@@ -485,17 +292,7 @@ public class SelfServiceClient {
 
         GetTrustDeviceList getTrustDeviceList = new GetTrustDeviceList(userName, pageNum, pageSize);
 
-        sendRequest(mContext, getTrustDeviceList, "api/outDevice/list", true, new ResponseCallback() {
-            @Override
-            public void onSuccess(Object result) {
-                listener.success(((GetTrustDeviceListData)result));
-            }
-
-            @Override
-            public void onError(String errCode, String errMsg) {
-                listener.error(errCode, errMsg);
-            }
-        });
+        sendRequest(mContext, getTrustDeviceList, "api/outDevice/list", true, new TrustDeviceListCallback(this, listener));
     }
 
     public void removeVoiceInfoWithMessage(Context mContext, final CommonResultByMessageListener listener){
@@ -509,36 +306,13 @@ public class SelfServiceClient {
 
         DeleteVoiceData deleteVoiceData = new DeleteVoiceData(EpassBaseSDK.Builder().getDeviceID(mContext));
 
-        sendRequest(mContext, deleteVoiceData, "api/voiceInfo/removeVoiceInfo", true, new RawResponseCallback(){
-
-            @Override
-            public void onResult(Object result, String message, String code) {
-                listener.success(message, code);
-            }
-
-            @Override
-            public void onError(String errMessage, String errCode) {
-                listener.error(errMessage, errCode);
-
-            }
-        });
+        sendRequest(mContext, deleteVoiceData, "api/voiceInfo/removeVoiceInfo", true, new CommonResultByMessageAdapter(this, listener));
     }
 
     public void sendVerCodeForgotPwdWithMessage(Context mContext, String phone, final CommonResultByMessageListener listener) {
         SendVerCodeByForgotPwdData sendVerCodeByForgotPwdData = new SendVerCodeByForgotPwdData(phone, "sms.send.resetpwd.template");
 
-        sendRequest(mContext, sendVerCodeByForgotPwdData, "api/user/sendVerificationCode", true, new RawResponseCallback() {
-
-            @Override
-            public void onResult(Object result, String message, String code) {
-                listener.success(message, code);
-            }
-
-            @Override
-            public void onError(String errMessage, String errCode) {
-                listener.error(errMessage, errCode);
-            }
-        });
+        sendRequest(mContext, sendVerCodeByForgotPwdData, "api/user/sendVerificationCode", true, new CommonResultByMessageAdapter(this, listener));
     }
 
     public void queryTrustDeviceListWithMessage(Context mContext, String userName, String pageNum, String pageSize, final GetTrustDeviceListByMessageListener listener){
@@ -552,17 +326,7 @@ public class SelfServiceClient {
 
         GetTrustDeviceList getTrustDeviceList = new GetTrustDeviceList(userName, pageNum, pageSize);
 
-        sendRequest(mContext, getTrustDeviceList, "api/outDevice/list", true, new RawResponseCallback() {
-            @Override
-            public void onResult(Object result, String message, String code) {
-                listener.success((GetTrustDeviceListData)result, message, code);
-            }
-
-            @Override
-            public void onError(String errMessage, String errCode) {
-                listener.error(errMessage, errCode);
-            }
-        });
+        sendRequest(mContext, getTrustDeviceList, "api/outDevice/list", true, new TrustDeviceListByMessageCallback(this, listener));
     }
 
     public void updateGesturePasswordWithMessage(Context mContext, String olderGesture, String newGesture, final CommonResultByMessageListener listener){
@@ -577,18 +341,7 @@ public class SelfServiceClient {
             }
 
             ModifyGestureData modifyGestureData = new ModifyGestureData(olderGesture, newGesture);
-            sendRequest(mContext, modifyGestureData, "api/user/authinfo/updateGesturePassword", true, new RawResponseCallback(){
-
-                @Override
-                public void onResult(Object result, String message, String code) {
-                    listener.success(message, code);
-                }
-
-                @Override
-                public void onError(String errMessage, String errCode) {
-                    listener.error(errMessage, errCode);
-                }
-            });
+            sendRequest(mContext, modifyGestureData, "api/user/authinfo/updateGesturePassword", true, new CommonResultByMessageAdapter(this, listener));
         } else {
             String offlineUserName = (String)SPUtils.get(mContext, "bambooclound_offline_user_name", "");
             String currentAuthType = (String)SPUtils.get(mContext, offlineUserName + "bambooclound_global_auth_type", "");
@@ -633,18 +386,7 @@ public class SelfServiceClient {
             String userName = (String)SPUtils.get(mContext, "H5_LOGIN_NAME", "");
 
             SaveGesturePasswordData saveGesturePasswordData = new SaveGesturePasswordData(gesture, userName);
-            sendRequest(mContext, saveGesturePasswordData, "api/user/authinfo/saveGesturePassword", true, new RawResponseCallback(){
-
-                @Override
-                public void onResult(Object result, String message, String code) {
-                    listener.success(message, code);
-                }
-
-                @Override
-                public void onError(String errMessage, String errCode) {
-                    listener.error(errMessage, errCode);
-                }
-            });
+            sendRequest(mContext, saveGesturePasswordData, "api/user/authinfo/saveGesturePassword", true, new CommonResultByMessageAdapter(this, listener));
         }else{
             String offlineUserName = (String)SPUtils.get(mContext, "bambooclound_offline_user_name", "");
             String currentAuthType = (String)SPUtils.get(mContext, offlineUserName + "bambooclound_global_auth_type", "");
@@ -679,17 +421,7 @@ public class SelfServiceClient {
 
         DeleteTrushDeviceData deleteTrushDeviceData = new DeleteTrushDeviceData(userName, deviceId, EpassBaseSDK.Builder().getDeviceID(mContext));
 
-        sendRequest(mContext, deleteTrushDeviceData, "api/outDevice/delete", true, new ResponseCallback() {
-            @Override
-            public void onSuccess(Object result) {
-                listener.success();
-            }
-
-            @Override
-            public void onError(String errCode, String errMsg) {
-                listener.error(errCode, errMsg);
-            }
-        });
+        sendRequest(mContext, deleteTrushDeviceData, "api/outDevice/delete", true, new CommonResultAdapter(this, listener));
     }
 
     public void deleteTrustDeviceWithMessage(Context mContext, String userName, String deviceId, final CommonResultByMessageListener listener){
@@ -703,35 +435,14 @@ public class SelfServiceClient {
 
         DeleteTrushDeviceData deleteTrushDeviceData = new DeleteTrushDeviceData(userName, deviceId, EpassBaseSDK.Builder().getDeviceID(mContext));
 
-        sendRequest(mContext, deleteTrushDeviceData, "api/outDevice/delete", true, new RawResponseCallback() {
-            @Override
-            public void onResult(Object result, String message, String code) {
-                listener.success(message, code);
-            }
-
-            @Override
-            public void onError(String errMessage, String errCode) {
-                listener.error(errMessage, errCode);
-
-            }
-        });
+        sendRequest(mContext, deleteTrushDeviceData, "api/outDevice/delete", true, new CommonResultByMessageAdapter(this, listener));
     }
 
     public void getUserInfo(Context mContext, int userType, final GetUserInfoListener listener){
 
         GetUserInfoData getUserInfoData = new GetUserInfoData(userType);
 
-        sendRequest(mContext, getUserInfoData, "api/user/userInfo", true, new ResponseCallback() {
-            @Override
-            public void onSuccess(Object result) {
-                listener.success((GetUserInfoResultData)result);
-            }
-
-            @Override
-            public void onError(String errCode, String errMsg) {
-                listener.error(errCode, errMsg);
-            }
-        });
+        sendRequest(mContext, getUserInfoData, "api/user/userInfo", true, new GetUserInfoCallback(this, listener));
     }
 
     public void saveFaceInfo(Context mContext, List<String> identifyFaceDatas, final CommonResultListener listener){
@@ -745,18 +456,7 @@ public class SelfServiceClient {
 
         AddFaceData addFaceData = new AddFaceData(identifyFaceDatas.get(0));
 
-        sendRequest(mContext, addFaceData, "api/faceInfo/saveFaceInfo", true, new ResponseCallback(){
-
-            @Override
-            public void onSuccess(Object result) {
-                listener.success();
-            }
-
-            @Override
-            public void onError(String errCode, String errMsg) {
-                listener.error(errCode, errMsg);
-            }
-        });
+        sendRequest(mContext, addFaceData, "api/faceInfo/saveFaceInfo", true, new CommonResultAdapter(this, listener));
     }
 
     public void saveFaceInfoWithMessage(Context mContext, List<String> identifyFaceDatas, final CommonResultByMessageListener listener){
@@ -770,18 +470,7 @@ public class SelfServiceClient {
 
         AddFaceData addFaceData = new AddFaceData(identifyFaceDatas.get(0));
 
-        sendRequest(mContext, addFaceData, "api/faceInfo/saveFaceInfo", true, new RawResponseCallback(){
-
-            @Override
-            public void onResult(Object result, String message, String code) {
-                listener.success(message, code);
-            }
-
-            @Override
-            public void onError(String errMessage, String errCode) {
-                listener.error(errMessage, errCode);
-            }
-        });
+        sendRequest(mContext, addFaceData, "api/faceInfo/saveFaceInfo", true, new CommonResultByMessageAdapter(this, listener));
     }
 
     public void getUserName(Context mContext, String encryptedStr, final GetUserInfoListener listener){
@@ -795,18 +484,7 @@ public class SelfServiceClient {
 
         GetUserNameByEncryptData getUserNameByEncryptData = new GetUserNameByEncryptData(EpassBaseSDK.Builder().getDeviceID(mContext), encryptedStr);
 
-        sendRequest(mContext, getUserNameByEncryptData, "api/getUserName", true, new ResponseCallback(){
-
-            @Override
-            public void onSuccess(Object result) {
-                listener.success((GetUserInfoResultData)result);
-            }
-
-            @Override
-            public void onError(String errCode, String errMsg) {
-                listener.error(errCode, errMsg);
-            }
-        });
+        sendRequest(mContext, getUserNameByEncryptData, "api/getUserName", true, new GetUserInfoCallback(this, listener));
     }
 
     public void removeFaceInfo(Context mContext, final CommonResultListener listener){
@@ -820,17 +498,7 @@ public class SelfServiceClient {
 
         DeleteFaceData deleteFaceData = new DeleteFaceData(EpassBaseSDK.Builder().getDeviceID(mContext));
 
-        sendRequest(mContext, deleteFaceData, "api/faceInfo/removeFaceInfo", true, new ResponseCallback() {
-            @Override
-            public void onSuccess(Object result) {
-                listener.success();
-            }
-
-            @Override
-            public void onError(String errCode, String errMsg) {
-                listener.error(errCode, errMsg);
-            }
-        });
+        sendRequest(mContext, deleteFaceData, "api/faceInfo/removeFaceInfo", true, new CommonResultAdapter(this, listener));
     }
 
     public void removeFaceInfoWithMessage(Context mContext, final CommonResultByMessageListener listener){
@@ -844,18 +512,7 @@ public class SelfServiceClient {
 
         DeleteFaceData deleteFaceData = new DeleteFaceData(EpassBaseSDK.Builder().getDeviceID(mContext));
 
-        sendRequest(mContext, deleteFaceData, "api/faceInfo/removeFaceInfo", true, new RawResponseCallback() {
-
-            @Override
-            public void onResult(Object result, String message, String code) {
-                listener.success(message, code);
-            }
-
-            @Override
-            public void onError(String errMessage, String errCode) {
-                listener.error(errMessage, errCode);
-            }
-        });
+        sendRequest(mContext, deleteFaceData, "api/faceInfo/removeFaceInfo", true, new CommonResultByMessageAdapter(this, listener));
     }
 
     public void getUserNameWithMessage(Context mContext, String encryptedStr, final GetUserInfoByMessageListener listener){
@@ -869,18 +526,7 @@ public class SelfServiceClient {
 
         GetUserNameByEncryptData getUserNameByEncryptData = new GetUserNameByEncryptData(EpassBaseSDK.Builder().getDeviceID(mContext), encryptedStr);
 
-        sendRequest(mContext, getUserNameByEncryptData, "api/getUserName", true, new RawResponseCallback(){
-
-            @Override
-            public void onResult(Object result, String message, String code) {
-                listener.success((GetUserInfoResultData)result, message, code);
-            }
-
-            @Override
-            public void onError(String errMessage, String errCode) {
-                listener.error(errMessage, errCode);
-            }
-        });
+        sendRequest(mContext, getUserNameByEncryptData, "api/getUserName", true, new GetUserInfoByMessageCallback(this, listener));
     }
 
     public void removeGesturePassword(Context mContext, String gesture, final CommonResultListener listener){
@@ -899,18 +545,7 @@ public class SelfServiceClient {
 
             DeleteGesturePasswordData deleteGesturePasswordData = new DeleteGesturePasswordData(gesture, userName);
 
-            sendRequest(mContext, deleteGesturePasswordData, "api/user/authinfo/removeGesturePassword", true, new ResponseCallback(){
-
-                @Override
-                public void onSuccess(Object result) {
-                    listener.success();
-                }
-
-                @Override
-                public void onError(String errCode, String errMsg) {
-                    listener.error(errCode, errMsg);
-                }
-            });
+            sendRequest(mContext, deleteGesturePasswordData, "api/user/authinfo/removeGesturePassword", true, new CommonResultAdapter(this, listener));
         } else {
 
             String offlineUserName = (String)SPUtils.get(mContext, "bambooclound_offline_user_name", "");
@@ -949,18 +584,7 @@ public class SelfServiceClient {
 
             DeleteGesturePasswordData deleteGesturePasswordData = new DeleteGesturePasswordData(gesture, userName);
 
-            sendRequest(mContext, deleteGesturePasswordData, "api/user/authinfo/removeGesturePassword", true, new RawResponseCallback(){
-
-                @Override
-                public void onResult(Object result, String message, String code) {
-                    listener.success(message, code);
-                }
-
-                @Override
-                public void onError(String errMessage, String errCode) {
-                    listener.error(errMessage, errCode);
-                }
-            });
+            sendRequest(mContext, deleteGesturePasswordData, "api/user/authinfo/removeGesturePassword", true, new CommonResultByMessageAdapter(this, listener));
         } else {
 
             String offlineUserName = (String)SPUtils.get(mContext, "bambooclound_offline_user_name", "");
@@ -996,7 +620,7 @@ public class SelfServiceClient {
         }
 
 
-        ResultObserver observer = new ResultObserver(this, mContext, responseCallback);
+        SimpleResultObserver observer = new SimpleResultObserver(this, mContext, responseCallback);
         observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
     }
 

@@ -281,7 +281,7 @@ public class BCEaccount {
 		}
 
 		try {
-			String json = data.substring(0, data.indexOf("@"));
+			String json = data.substring(0, data.lastIndexOf("@"));
 			BCAppInfo appInfo = (BCAppInfo) BCCmdParser.fromJson(json, BCAppInfo.class);
 			if (appInfo != null) {
 				BCResult result = new BCResult();
@@ -367,7 +367,7 @@ public class BCEaccount {
 			return;
 		}
 		try {
-			String json = data.substring(0, data.indexOf("@"));
+			String json = data.substring(0, data.lastIndexOf("@"));
 			BCUserInfo userInfo = (BCUserInfo) BCCmdParser.fromJson(json, BCUserInfo.class);
 			if (userInfo != null) {
 				BCResult result = new BCResult();

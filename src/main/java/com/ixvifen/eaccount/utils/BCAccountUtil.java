@@ -11,9 +11,9 @@ public class BCAccountUtil {
      * @return             result
      */
     public static boolean isEffective(String accountStr){
-        // Everything after the first "@" must parse as epoch milliseconds, or
+        // Everything after the last "@" must parse as epoch milliseconds, or
         // NumberFormatException is thrown.
-        long microSecond = Long.parseLong(accountStr.substring(accountStr.indexOf("@") + 1));
+        long microSecond = Long.parseLong(accountStr.substring(accountStr.lastIndexOf("@") + 1));
         int overTime = longSecondsToNow(microSecond);
         // Elapsed time is truncated to whole seconds, so 10999 ms still counts as 10 and passes.
         if(overTime <= 10) return true;

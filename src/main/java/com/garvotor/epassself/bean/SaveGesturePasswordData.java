@@ -1,0 +1,28 @@
+package com.garvotor.epassself.bean;
+
+public class SaveGesturePasswordData {
+
+    private String gesturePassword;
+    private String userName;
+
+    public SaveGesturePasswordData(String gesturePassword, String userName) {
+        this.gesturePassword = gesturePassword;
+        this.userName = userName;
+    }
+
+    public String getGesturePassword() {
+        return gesturePassword;
+    }
+
+    public void setGesturePassword(String gesturePassword) {
+        this.gesturePassword = gesturePassword;
+    }
+
+    public String getUserName() {
+        return userName;
+    }
+
+    public void setUserName(String userName) {
+        this.userName = userName;
+    }
+}
