@@ -7,18 +7,19 @@ import java.security.MessageDigest;
 import java.security.SecureRandom;
 
 import javax.crypto.Cipher;
-import javax.crypto.spec.IvParameterSpec;
+import javax.crypto.spec.GCMParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
 /**
  * 功能：协议数据的AES加解密
- * 密钥为口令UTF-8字节的MD5（AES-128），AES/CBC/PKCS5Padding，随机IV放在密文之前，
- * 结果为URL安全的Base64（无换行、无填充），可直接放入URI
+ * 密钥为口令UTF-8字节的MD5（AES-128），AES/GCM/NoPadding（带校验，口令不对时解密失败），
+ * 随机IV放在密文之前，结果为URL安全的Base64（无换行、无填充），可直接放入URI
  */
 public class BCAesUtil {
 
-    private static final String TRANSFORMATION = "AES/CBC/PKCS5Padding";
-    private static final int IV_LENGTH = 16;
+    private static final String TRANSFORMATION = "AES/GCM/NoPadding";
+    private static final int IV_LENGTH = 12;
+    private static final int TAG_BITS = 128;
     private static final int BASE64_FLAGS = Base64.URL_SAFE | Base64.NO_WRAP | Base64.NO_PADDING;
 
     /**
@@ -32,7 +33,7 @@ public class BCAesUtil {
             byte[] iv = new byte[IV_LENGTH];
             new SecureRandom().nextBytes(iv);
             Cipher cipher = Cipher.getInstance(TRANSFORMATION);
-            cipher.init(Cipher.ENCRYPT_MODE, secretKey(key), new IvParameterSpec(iv));
+            cipher.init(Cipher.ENCRYPT_MODE, secretKey(key), new GCMParameterSpec(TAG_BITS, iv));
             byte[] body = cipher.doFinal(data.getBytes(StandardCharsets.UTF_8));
             byte[] out = new byte[IV_LENGTH + body.length];
             System.arraycopy(iv, 0, out, 0, IV_LENGTH);
@@ -54,7 +55,7 @@ public class BCAesUtil {
             byte[] in = Base64.decode(data, BASE64_FLAGS);
             if (in.length <= IV_LENGTH) return null;
             Cipher cipher = Cipher.getInstance(TRANSFORMATION);
-            cipher.init(Cipher.DECRYPT_MODE, secretKey(key), new IvParameterSpec(in, 0, IV_LENGTH));
+            cipher.init(Cipher.DECRYPT_MODE, secretKey(key), new GCMParameterSpec(TAG_BITS, in, 0, IV_LENGTH));
             byte[] plain = cipher.doFinal(in, IV_LENGTH, in.length - IV_LENGTH);
             return new String(plain, StandardCharsets.UTF_8);
         } catch (Exception e) {
