@@ -1,0 +1,7 @@
+// Stands in for MVPArms' IRepositoryManager: hands out the Retrofit services.
+package com.jess.arms.integration;
+
+public interface IRepositoryManager {
+
+    <T> T obtainRetrofitService(Class<T> service);
+}

@@ -1,0 +1,59 @@
+// Stands in for MVPArms' RxLifecycleUtils: ends a stream when its Activity or Fragment leaves the
+// state it was in at subscription (resumed -> pause, started -> stop, else destroy).
+package com.jess.arms.utils;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.OnLifecycleEvent;
+
+import com.jess.arms.mvp.IView;
+
+import io.reactivex.Observable;
+import io.reactivex.ObservableTransformer;
+
+public final class RxLifecycleUtils {
+
+    private RxLifecycleUtils() {
+    }
+
+    public static <T> ObservableTransformer<T, T> bindToLifecycle(IView view) {
+        if (!(view instanceof LifecycleOwner)) {
+            throw new IllegalArgumentException("view isn't an Activity or a Fragment (LifecycleOwner)");
+        }
+        final Lifecycle lifecycle = ((LifecycleOwner) view).getLifecycle();
+        return upstream -> upstream.takeUntil(Observable.defer(() -> untilEnd(lifecycle)));
+    }
+
+    private static Observable<Lifecycle.Event> untilEnd(final Lifecycle lifecycle) {
+        final Lifecycle.State state = lifecycle.getCurrentState();
+        if (state == Lifecycle.State.DESTROYED) {
+            return Observable.just(Lifecycle.Event.ON_DESTROY);
+        }
+        final Lifecycle.Event end = state == Lifecycle.State.RESUMED ? Lifecycle.Event.ON_PAUSE
+                : state == Lifecycle.State.STARTED ? Lifecycle.Event.ON_STOP : Lifecycle.Event.ON_DESTROY;
+        return Observable.create(emitter -> {
+            LifecycleObserver observer = new LifecycleObserver() {
+                @OnLifecycleEvent(Lifecycle.Event.ON_ANY)
+                public void onEvent(LifecycleOwner owner, Lifecycle.Event event) {
+                    if (event == end || event == Lifecycle.Event.ON_DESTROY) {
+                        emitter.onNext(event);
+                    }
+                }
+            };
+            onMainThread(() -> lifecycle.addObserver(observer));
+            emitter.setCancellable(() -> onMainThread(() -> lifecycle.removeObserver(observer)));
+        });
+    }
+
+    private static void onMainThread(Runnable runnable) {
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            runnable.run();
+        } else {
+            new Handler(Looper.getMainLooper()).post(runnable);
+        }
+    }
+}
