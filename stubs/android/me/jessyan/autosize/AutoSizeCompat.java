@@ -1,0 +1,14 @@
+// Stands in for AndroidAutoSize's AutoSizeCompat. No design size is configured for the app, so the
+// density the system gives is kept as it is.
+package me.jessyan.autosize;
+
+import android.content.res.Resources;
+
+public final class AutoSizeCompat {
+
+    private AutoSizeCompat() {
+    }
+
+    public static void autoConvertDensityOfGlobal(Resources resources) {
+    }
+}
