@@ -1,6 +1,4 @@
-// Stands in for SwitchView: an on/off switch. A tap does not flip it: it tells the listener which
-// way the user wants it (toggleToOn / toggleToOff), and the listener sets it with toggleSwitch.
-// Without a listener a tap flips it.
+// Stands in for SwitchView.
 package ch.ielse.view;
 
 import android.content.Context;
@@ -11,6 +9,11 @@ import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.view.View;
 
+/**
+ * An on/off switch. A tap does not flip it: it tells the listener which way the user wants it
+ * (toggleToOn / toggleToOff), and the listener sets it with toggleSwitch. Without a listener a tap
+ * flips it.
+ */
 public class SwitchView extends View {
 
     public interface OnStateChangedListener {

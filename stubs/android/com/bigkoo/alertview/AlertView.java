@@ -1,6 +1,4 @@
-// Stands in for AlertView: a dialog listing title, message, the destructive items, the other items
-// and cancel. A tap on an item reports its position (destructive first, then the others; cancel is
-// CANCELPOSITION) and closes the dialog; closing reports to the OnDismissListener.
+// Stands in for AlertView.
 package com.bigkoo.alertview;
 
 import android.app.Dialog;
@@ -16,6 +14,11 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+/**
+ * A dialog listing title, message, the destructive items, the other items and cancel. A tap on an
+ * item reports its position (destructive first, then the others; cancel is CANCELPOSITION) and
+ * closes the dialog; closing reports to the OnDismissListener.
+ */
 public class AlertView {
 
     public enum Style {

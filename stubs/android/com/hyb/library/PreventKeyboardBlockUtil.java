@@ -1,5 +1,4 @@
-// Stands in for PreventKeyboardBlockUtil: while registered, when the soft keyboard covers the given
-// button, the activity's content is moved up just enough to show it, and back down when it hides.
+// Stands in for PreventKeyboardBlockUtil.
 package com.hyb.library;
 
 import android.app.Activity;
@@ -11,6 +10,10 @@ import android.view.ViewTreeObserver;
 import java.util.Map;
 import java.util.WeakHashMap;
 
+/**
+ * While registered, when the soft keyboard covers the given button, the activity's content is
+ * moved up just enough to show it, and back down when it hides.
+ */
 public class PreventKeyboardBlockUtil {
 
     private static final Map<Activity, PreventKeyboardBlockUtil> INSTANCES = new WeakHashMap<>();

@@ -1,6 +1,4 @@
-// Stands in for ZXingLite's CaptureHelper. There is no camera on the JVM: the camera is opened
-// between onResume and onPause, and a picture handed to it with scanPicture is decoded with zxing;
-// a code found goes to the OnCaptureCallback (with continuousScan off, only the first).
+// Stands in for ZXingLite's CaptureHelper.
 package com.king.zxing;
 
 import android.app.Activity;
@@ -21,6 +19,11 @@ import com.google.zxing.common.HybridBinarizer;
 import java.util.EnumMap;
 import java.util.Map;
 
+/**
+ * There is no camera on the JVM: the camera is opened between onResume and onPause, and a picture
+ * handed to it with scanPicture is decoded with zxing; a code found goes to the OnCaptureCallback
+ * (with continuousScan off, only the first).
+ */
 public class CaptureHelper {
 
     private static final long VIBRATE_DURATION = 200L;

@@ -1,5 +1,4 @@
-// Stands in for RxPermissions: asks Android for runtime permissions from a FragmentActivity, through a
-// headless Fragment that receives the answer, and hands it over as an Observable.
+// Stands in for RxPermissions.
 package com.tbruyelle.rxpermissions2;
 
 import android.content.pm.PackageManager;
@@ -17,6 +16,10 @@ import java.util.Map;
 import io.reactivex.Observable;
 import io.reactivex.subjects.ReplaySubject;
 
+/**
+ * Asks Android for runtime permissions from a FragmentActivity, through a headless Fragment that
+ * receives the answer, and hands it over as an Observable.
+ */
 public class RxPermissions {
 
     static final String TAG = RxPermissions.class.getName();

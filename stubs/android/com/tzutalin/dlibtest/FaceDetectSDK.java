@@ -1,8 +1,4 @@
-// Stands in for the face detector (dlib build). There is no camera on the JVM: once init is called
-// the stand-in camera sees a face that makes each asked motion. On the main thread it reports
-// onReady and the first motion at once, then a frame every FRAME_INTERVAL_MS (FRAME_COUNT frames);
-// after COMPLETE_AFTER_FRAMES frames every motion is seen (onActionMotion each, then onComplete).
-// onPause and onDestroy stop it.
+// Stands in for the face detector (dlib build).
 package com.tzutalin.dlibtest;
 
 import android.app.Activity;
@@ -17,6 +13,12 @@ import com.tzutalin.dlib.FaceDetectListener;
 import java.util.ArrayList;
 import java.util.List;
 
+/**
+ * There is no camera on the JVM: once init is called the stand-in camera sees a face that makes
+ * each asked motion. On the main thread it reports onReady and the first motion at once, then a
+ * frame every FRAME_INTERVAL_MS (FRAME_COUNT frames); after COMPLETE_AFTER_FRAMES frames every
+ * motion is seen (onActionMotion each, then onComplete). onPause and onDestroy stop it.
+ */
 public final class FaceDetectSDK {
 
     static final long FRAME_INTERVAL_MS = 200;

@@ -1,5 +1,4 @@
-// Stands in for GestureLockView: a 3x3 grid of points joined by the finger; reports the points drawn
-// (see OnGestureLockListener) and draws them through a Painter.
+// Stands in for GestureLockView.
 package com.wangnan.library;
 
 import android.content.Context;
@@ -15,6 +14,10 @@ import com.wangnan.library.painter.Painter;
 import java.util.ArrayList;
 import java.util.List;
 
+/**
+ * A 3x3 grid of points joined by the finger; reports the points drawn (see OnGestureLockListener)
+ * and draws them through a Painter.
+ */
 public class GestureLockView extends View {
 
     private final Point[] mPoints = new Point[9];

@@ -1,9 +1,11 @@
-// Stands in for AndroidAutoSize's AutoSizeCompat. No design size is configured for the app, so the
-// density the system gives is kept as it is.
+// Stands in for AndroidAutoSize's AutoSizeCompat.
 package me.jessyan.autosize;
 
 import android.content.res.Resources;
 
+/**
+ * No design size is configured for the app, so the density the system gives is kept as it is.
+ */
 public final class AutoSizeCompat {
 
     private AutoSizeCompat() {

@@ -1,6 +1,4 @@
-// Stands in for RetrofitUrlManager: an OkHttp interceptor (added with with(builder)) that sends a
-// request to the domain named by its "Domain-Name" header (see putDomain), else to the global
-// domain: scheme, host and port are the domain's, and the domain's path goes before the request's.
+// Stands in for RetrofitUrlManager.
 package me.jessyan.retrofiturlmanager;
 
 import java.util.Map;
@@ -11,6 +9,11 @@ import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
+/**
+ * An OkHttp interceptor (added with with(builder)) that sends a request to the domain named by its
+ * "Domain-Name" header (see putDomain), else to the global domain: scheme, host and port are the
+ * domain's, and the domain's path goes before the request's.
+ */
 public class RetrofitUrlManager {
 
     public static final String DOMAIN_NAME = "Domain-Name";

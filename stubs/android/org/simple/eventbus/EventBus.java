@@ -1,5 +1,4 @@
-// Stands in for AndroidEventBus' EventBus: delivers a posted event to the @Subscriber methods of the
-// registered objects whose tag equals the post's tag and whose parameter type fits the event.
+// Stands in for AndroidEventBus' EventBus.
 package org.simple.eventbus;
 
 import android.os.Handler;
@@ -12,6 +11,10 @@ import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
+/**
+ * Delivers a posted event to the @Subscriber methods of the registered objects whose tag equals
+ * the post's tag and whose parameter type fits the event.
+ */
 public final class EventBus {
 
     public static final String DEFAULT_TAG = "default_tag";

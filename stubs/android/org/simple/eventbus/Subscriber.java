@@ -1,5 +1,4 @@
-// Stands in for AndroidEventBus' Subscriber: marks a one-parameter method that receives the events
-// posted with its tag whose type fits its parameter.
+// Stands in for AndroidEventBus' Subscriber.
 package org.simple.eventbus;
 
 import java.lang.annotation.ElementType;
@@ -7,6 +6,10 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
+/**
+ * Marks a one-parameter method that receives the events posted with its tag whose type fits its
+ * parameter.
+ */
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.METHOD)
 public @interface Subscriber {

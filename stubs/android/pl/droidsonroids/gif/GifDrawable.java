@@ -1,5 +1,4 @@
-// Stands in for android-gif-drawable's GifDrawable, whose native decoder can't load on the JVM:
-// shows the first frame of the GIF (decoded by BitmapFactory) and keeps the animation's state.
+// Stands in for android-gif-drawable's GifDrawable, whose native decoder can't load on the JVM.
 package pl.droidsonroids.gif;
 
 import android.content.res.Resources;
@@ -12,6 +11,9 @@ import android.graphics.PixelFormat;
 import android.graphics.drawable.Animatable;
 import android.graphics.drawable.Drawable;
 
+/**
+ * Shows the first frame of the GIF (decoded by BitmapFactory) and keeps the animation's state.
+ */
 public class GifDrawable extends Drawable implements Animatable {
 
     private final Bitmap mFirstFrame;

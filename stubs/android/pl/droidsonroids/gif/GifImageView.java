@@ -1,5 +1,4 @@
-// Stands in for android-gif-drawable's GifImageView: an ImageView that shows a GIF resource (from
-// android:src or setImageResource) as a GifDrawable.
+// Stands in for android-gif-drawable's GifImageView.
 package pl.droidsonroids.gif;
 
 import android.content.Context;
@@ -7,6 +6,9 @@ import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.widget.ImageView;
 
+/**
+ * An ImageView that shows a GIF resource (from android:src or setImageResource) as a GifDrawable.
+ */
 public class GifImageView extends ImageView {
 
     private static final String ANDROID_NS = "http://schemas.android.com/apk/res/android";

@@ -1,6 +1,4 @@
-// Stands in for JPush's JPushMessageReceiver. The push service tells the app that the user opened a
-// notification by a broadcast with action ACTION_NOTIFICATION_OPENED, the extras JSON in
-// EXTRA_EXTRA (and EXTRA_NOTIFICATION_TITLE / EXTRA_ALERT); it reaches onNotifyMessageOpened.
+// Stands in for JPush's JPushMessageReceiver.
 package cn.jpush.android.service;
 
 import android.content.BroadcastReceiver;
@@ -9,6 +7,11 @@ import android.content.Intent;
 
 import cn.jpush.android.api.NotificationMessage;
 
+/**
+ * The push service tells the app that the user opened a notification by a broadcast with action
+ * ACTION_NOTIFICATION_OPENED, the extras JSON in EXTRA_EXTRA (and EXTRA_NOTIFICATION_TITLE /
+ * EXTRA_ALERT); it reaches onNotifyMessageOpened.
+ */
 public abstract class JPushMessageReceiver extends BroadcastReceiver {
 
     public static final String ACTION_NOTIFICATION_OPENED = "cn.jpush.android.intent.NOTIFICATION_OPENED";

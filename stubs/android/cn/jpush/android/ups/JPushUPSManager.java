@@ -1,5 +1,4 @@
-// Stands in for JPush's JPushUPSManager. There is no push service on the JVM: registering makes
-// (once per install) a registration id, keeps it, and answers with it as token, returnCode 0.
+// Stands in for JPush's JPushUPSManager.
 package cn.jpush.android.ups;
 
 import android.content.Context;
@@ -7,6 +6,10 @@ import android.content.SharedPreferences;
 
 import java.security.SecureRandom;
 
+/**
+ * There is no push service on the JVM: registering makes (once per install) a registration id,
+ * keeps it, and answers with it as token, returnCode 0.
+ */
 public class JPushUPSManager {
 
     public static final String KEY_REGISTRATION_ID = "registration_id";

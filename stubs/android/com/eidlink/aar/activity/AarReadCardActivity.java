@@ -1,6 +1,4 @@
-// Stands in for eidlink's ID card reading screen. There is no card reader on the JVM: the screen
-// "reads" a card at once and returns RESULT_OK with an EidlinkResult under EXTRA_RESULT, whose reqId
-// is new for each reading.
+// Stands in for eidlink's ID card reading screen.
 package com.eidlink.aar.activity;
 
 import android.app.Activity;
@@ -11,6 +9,10 @@ import com.eidlink.idocr.sdk.bean.EidlinkResult;
 
 import java.util.UUID;
 
+/**
+ * There is no card reader on the JVM: the screen "reads" a card at once and returns RESULT_OK with
+ * an EidlinkResult under EXTRA_RESULT, whose reqId is new for each reading.
+ */
 public class AarReadCardActivity extends Activity {
 
     public static final String EXTRA_RESULT = "eidLinkResult";

@@ -1,5 +1,4 @@
-// Stands in for MVPArms' BaseActivity: injects through setupActivityComponent, sets the layout that
-// initView returns, then runs initData; releases the presenter when destroyed.
+// Stands in for MVPArms' BaseActivity.
 package com.jess.arms.base;
 
 import android.os.Bundle;
@@ -12,6 +11,10 @@ import com.jess.arms.utils.ArmsUtils;
 
 import javax.inject.Inject;
 
+/**
+ * Injects through setupActivityComponent, sets the layout that initView returns, then runs
+ * initData; releases the presenter when destroyed.
+ */
 public abstract class BaseActivity<P extends IPresenter> extends AppCompatActivity {
 
     @Inject

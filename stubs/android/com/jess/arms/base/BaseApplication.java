@@ -1,5 +1,4 @@
-// Stands in for MVPArms' BaseApplication: runs the ConfigModules named in the manifest, builds the
-// AppComponent, and hands the app's life cycle to their AppLifecycles and lifecycle callbacks.
+// Stands in for MVPArms' BaseApplication.
 package com.jess.arms.base;
 
 import android.app.Activity;
@@ -21,6 +20,10 @@ import com.jess.arms.integration.ManifestParser;
 import java.util.ArrayList;
 import java.util.List;
 
+/**
+ * Runs the ConfigModules named in the manifest, builds the AppComponent, and hands the app's life
+ * cycle to their AppLifecycles and lifecycle callbacks.
+ */
 public class BaseApplication extends Application {
 
     private AppComponent mAppComponent;

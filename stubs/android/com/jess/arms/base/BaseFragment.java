@@ -1,5 +1,4 @@
-// Stands in for MVPArms' BaseFragment: injects through setupFragmentComponent, takes its view from
-// initView, runs initData once the activity is created; releases the presenter when destroyed.
+// Stands in for MVPArms' BaseFragment.
 package com.jess.arms.base;
 
 import android.os.Bundle;
@@ -15,6 +14,10 @@ import com.jess.arms.utils.ArmsUtils;
 
 import javax.inject.Inject;
 
+/**
+ * Injects through setupFragmentComponent, takes its view from initView, runs initData once the
+ * activity is created; releases the presenter when destroyed.
+ */
 public abstract class BaseFragment<P extends IPresenter> extends Fragment {
 
     @Inject

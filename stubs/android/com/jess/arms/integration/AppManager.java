@@ -1,5 +1,4 @@
-// Stands in for MVPArms' AppManager: keeps the app's living activities (BaseApplication feeds it
-// from the activity life cycle) so that code can find, finish or start from them.
+// Stands in for MVPArms' AppManager.
 package com.jess.arms.integration;
 
 import android.app.Activity;
@@ -8,6 +7,10 @@ import android.app.Application;
 import java.util.ArrayList;
 import java.util.List;
 
+/**
+ * Keeps the app's living activities (BaseApplication feeds it from the activity life cycle) so
+ * that code can find, finish or start from them.
+ */
 public final class AppManager {
 
     private static volatile AppManager sAppManager;

@@ -1,5 +1,4 @@
-// Stands in for MVPArms' ConfigModule: the app's configuration, named in the manifest by a
-// <meta-data android:name="<class>" android:value="ConfigModule"/> under <application>.
+// Stands in for MVPArms' ConfigModule.
 package com.jess.arms.integration;
 
 import android.app.Application;
@@ -12,6 +11,10 @@ import com.jess.arms.di.module.GlobalConfigModule;
 
 import java.util.List;
 
+/**
+ * The app's configuration, named in the manifest by a <meta-data android:name="<class>"
+ * android:value="ConfigModule"/> under <application>.
+ */
 public interface ConfigModule {
 
     void applyOptions(Context context, GlobalConfigModule.Builder builder);

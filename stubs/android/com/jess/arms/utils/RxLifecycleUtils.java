@@ -1,5 +1,4 @@
-// Stands in for MVPArms' RxLifecycleUtils: ends a stream when its Activity or Fragment leaves the
-// state it was in at subscription (resumed -> pause, started -> stop, else destroy).
+// Stands in for MVPArms' RxLifecycleUtils.
 package com.jess.arms.utils;
 
 import android.os.Handler;
@@ -15,6 +14,10 @@ import com.jess.arms.mvp.IView;
 import io.reactivex.Observable;
 import io.reactivex.ObservableTransformer;
 
+/**
+ * Ends a stream when its Activity or Fragment leaves the state it was in at subscription (resumed
+ * -> pause, started -> stop, else destroy).
+ */
 public final class RxLifecycleUtils {
 
     private RxLifecycleUtils() {

@@ -1,7 +1,4 @@
-// Stands in for ZlwAudioRecorder's RecordManager. There is no microphone on the JVM: the stand-in
-// microphone hears silence; stop() writes what was heard between start() and stop() (by
-// SystemClock.uptimeMillis) to a file in the record folder, as raw PCM or as WAV, and hands it to
-// the RecordResultListener. Listeners are called on the thread that calls start() and stop().
+// Stands in for ZlwAudioRecorder's RecordManager.
 package com.zlw.main.recorderlib;
 
 import android.app.Application;
@@ -26,6 +23,12 @@ import java.util.Locale;
 
 import static java.nio.charset.StandardCharsets.US_ASCII;
 
+/**
+ * There is no microphone on the JVM: the stand-in microphone hears silence; stop() writes what was
+ * heard between start() and stop() (by SystemClock.uptimeMillis) to a file in the record folder,
+ * as raw PCM or as WAV, and hands it to the RecordResultListener. Listeners are called on the
+ * thread that calls start() and stop().
+ */
 public final class RecordManager {
 
     private static final RecordManager INSTANCE = new RecordManager();

@@ -1,11 +1,13 @@
-// Stands in for RxErrorHandler's RxErrorHandler: passes an error of a subscription to the
-// ResponseErrorListener the app configured.
+// Stands in for RxErrorHandler's RxErrorHandler.
 package me.jessyan.rxerrorhandler.core;
 
 import android.content.Context;
 
 import me.jessyan.rxerrorhandler.handler.listener.ResponseErrorListener;
 
+/**
+ * Passes an error of a subscription to the ResponseErrorListener the app configured.
+ */
 public final class RxErrorHandler {
 
     private final Context mContext;

@@ -1,5 +1,4 @@
-// Stands in for RxErrorHandler's RetryWithDelay: for retryWhen, resubscribes up to maxRetries times,
-// retryDelaySecond seconds after each error, then lets the error through.
+// Stands in for RxErrorHandler's RetryWithDelay.
 package me.jessyan.rxerrorhandler.handler;
 
 import java.util.concurrent.TimeUnit;
@@ -8,6 +7,10 @@ import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 import io.reactivex.functions.Function;
 
+/**
+ * For retryWhen, resubscribes up to maxRetries times, retryDelaySecond seconds after each error,
+ * then lets the error through.
+ */
 public class RetryWithDelay implements Function<Observable<Throwable>, ObservableSource<?>> {
 
     private final int maxRetries;

@@ -1,9 +1,11 @@
-// Stands in for eidlink's EidlinkResult: the outcome of reading an ID card; reqId names the reading
-// at the identity server.
+// Stands in for eidlink's EidlinkResult.
 package com.eidlink.idocr.sdk.bean;
 
 import java.io.Serializable;
 
+/**
+ * The outcome of reading an ID card; reqId names the reading at the identity server.
+ */
 public class EidlinkResult implements Serializable {
 
     private static final long serialVersionUID = 1L;

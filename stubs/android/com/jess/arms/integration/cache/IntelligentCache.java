@@ -1,11 +1,14 @@
-// Stands in for MVPArms' IntelligentCache: keys made by getKeyOfKeep are kept for good, other keys
-// live in a cache of limited size that drops the least recently used entry.
+// Stands in for MVPArms' IntelligentCache.
 package com.jess.arms.integration.cache;
 
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+/**
+ * Keys made by getKeyOfKeep are kept for good, other keys live in a cache of limited size that
+ * drops the least recently used entry.
+ */
 public class IntelligentCache<V> implements Cache<String, V> {
 
     public static final String KEY_KEEP = "Keep=";
