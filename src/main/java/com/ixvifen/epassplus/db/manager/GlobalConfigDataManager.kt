@@ -149,7 +149,7 @@ class GlobalConfigDataManager : BaseDataManager<GlobalConfig>() {
     fun updateVoiceStatus(status: Boolean) {
         var isSetVoice = status
         val statusWith = VoiceConfigDataManager.with()
-        if ("other" == statusWith.voiceInfo.maintainVoiceVendor) {
+        if ("other" == statusWith.getVoiceInfo().maintainVoiceVendor) {
             isSetVoice = true
         }
         val config = GlobalConfig(1, false, false, false)
@@ -169,7 +169,7 @@ class GlobalConfigDataManager : BaseDataManager<GlobalConfig>() {
         //获取当前人脸配置信息
         var isSetFace = status
         val statusWith = FaceConfigDataManager.with()
-        if ("other" == statusWith.faceInfo.maintainFaceVendor) {
+        if ("other" == statusWith.getFaceInfo().maintainFaceVendor) {
             isSetFace = true
         }
         val config = GlobalConfig(1, false, false, false)
