@@ -17,12 +17,15 @@ public class BaseDataManager<T> {
 
     /**
      * Opens the database once per application; a second call with the same application does
-     * nothing.
+     * nothing, a call with another one closes the database of the first.
      */
     public static synchronized void init(Context context) {
         Context app = context.getApplicationContext();
         if (session != null && appContext == app) {
             return;
+        }
+        if (session != null) {
+            session.getDatabase().close();
         }
         DaoMaster.DevOpenHelper helper = new DaoMaster.DevOpenHelper(app, DB_NAME);
         session = new DaoMaster(helper.getWritableDb()).newSession();

@@ -51,7 +51,7 @@ class GlobalConfigDataManager : BaseDataManager<GlobalConfig>() {
     }
 
     fun updateUnlockTimePoint(unlockTimePoint: String) {
-        val config = GlobalConfig(1, "", "", unlockTimePoint)
+        val config = GlobalConfig().apply { id = 1; this.unlockTimePoint = unlockTimePoint }
         val config1 = daoSession.globalConfigDao.queryBuilder().where(GlobalConfigDao.Properties.Id.eq(config.id)).build().unique()
         if (config1 != null) {
             config1.unlockTimePoint = config.unlockTimePoint
@@ -66,7 +66,7 @@ class GlobalConfigDataManager : BaseDataManager<GlobalConfig>() {
         if (authType == "password") {
             authTypeValue = "none"
         }
-        val config = GlobalConfig(1, "", "", "", authTypeValue)
+        val config = GlobalConfig().apply { id = 1; unlockAuthType = authTypeValue }
         val config1 = daoSession.globalConfigDao.queryBuilder().where(GlobalConfigDao.Properties.Id.eq(config.id)).build().unique()
         if (config1 != null) {
             config1.unlockAuthType = config.unlockAuthType
@@ -77,7 +77,7 @@ class GlobalConfigDataManager : BaseDataManager<GlobalConfig>() {
     }
 
     fun updateVoiceModifyTime(voiceModifyTime: String) {
-        val config = GlobalConfig(1, "", "", false, "", "", "", voiceModifyTime, "")
+        val config = GlobalConfig().apply { id = 1; voiceLastModifyTime = voiceModifyTime }
         val config1 = daoSession.globalConfigDao.queryBuilder().where(GlobalConfigDao.Properties.Id.eq(config.id)).build().unique()
         if (config1 != null) {
             config1.voiceLastModifyTime = voiceModifyTime
@@ -88,7 +88,7 @@ class GlobalConfigDataManager : BaseDataManager<GlobalConfig>() {
     }
 
     fun updateFaceModifyTime(faceModifyTime: String) {
-        val config = GlobalConfig(1, "", "", false, "", "", "", "", faceModifyTime)
+        val config = GlobalConfig().apply { id = 1; faceLastModifyTime = faceModifyTime }
         val config1 = daoSession.globalConfigDao.queryBuilder().where(GlobalConfigDao.Properties.Id.eq(config.id)).build().unique()
         if (config1 != null) {
             config1.faceLastModifyTime = faceModifyTime
@@ -100,7 +100,7 @@ class GlobalConfigDataManager : BaseDataManager<GlobalConfig>() {
 
     //是否不记录手势评率
     fun updateGestureIsNoTrace(isNoTrace: Boolean) {
-        val config = GlobalConfig(1, false, false)
+        val config = GlobalConfig(1, false, isNoTrace)
         val config1 = daoSession.globalConfigDao.queryBuilder().where(GlobalConfigDao.Properties.Id.eq(config.id)).build().unique()
         if (config1 != null) {
             config1.isNoTrace = isNoTrace
@@ -111,7 +111,7 @@ class GlobalConfigDataManager : BaseDataManager<GlobalConfig>() {
     }
 
     fun updateGestureErrorTimes(errorTimes: Int) {
-        val config = GlobalConfig(1, errorTimes, "")
+        val config = GlobalConfig(1, errorTimes, null)
         val config1 = daoSession.globalConfigDao.queryBuilder().where(GlobalConfigDao.Properties.Id.eq(config.id)).build().unique()
         if (config1 != null) {
             config1.gestureErrorTimes = errorTimes
@@ -122,7 +122,7 @@ class GlobalConfigDataManager : BaseDataManager<GlobalConfig>() {
     }
 
     fun updateGestureStatus(status: Boolean) {
-        val config = GlobalConfig(1, false, false, false)
+        val config = GlobalConfig(1, status, false, false)
         val config1 = daoSession.globalConfigDao.queryBuilder().where(GlobalConfigDao.Properties.Id.eq(config.id)).build().unique()
         if (config1 != null) {
             config1.isSetGesture = status
@@ -152,7 +152,7 @@ class GlobalConfigDataManager : BaseDataManager<GlobalConfig>() {
         if ("other" == statusWith.getVoiceInfo().maintainVoiceVendor) {
             isSetVoice = true
         }
-        val config = GlobalConfig(1, false, false, false)
+        val config = GlobalConfig(1, false, isSetVoice, false)
         val config1 = daoSession.globalConfigDao.queryBuilder().where(GlobalConfigDao.Properties.Id.eq(config.id)).build().unique()
         if (config1 != null) {
             config1.isSetVoice = isSetVoice
@@ -172,7 +172,7 @@ class GlobalConfigDataManager : BaseDataManager<GlobalConfig>() {
         if ("other" == statusWith.getFaceInfo().maintainFaceVendor) {
             isSetFace = true
         }
-        val config = GlobalConfig(1, false, false, false)
+        val config = GlobalConfig(1, false, false, isSetFace)
         val config1 = daoSession.globalConfigDao.queryBuilder().where(GlobalConfigDao.Properties.Id.eq(config.id)).build().unique()
         if (config1 != null) {
             config1.isSetFace = isSetFace
@@ -228,11 +228,12 @@ class GlobalConfigDataManager : BaseDataManager<GlobalConfig>() {
         var errorTimes = 0
         var configDao = getGlobalConfig()
         if (configDao != null) {
-            errorTimes = configDao.gestureErrorTimes
-            if (errorTimes == GESTURE_MAX_ERROR_TIMES) {
+            errorTimes = configDao.gestureErrorTimes + 1
+            if (errorTimes >= GESTURE_MAX_ERROR_TIMES) {
+                updateGestureErrorTimes(GESTURE_MAX_ERROR_TIMES)
                 return true
             } else {
-                updateGestureErrorTimes(errorTimes + 1)
+                updateGestureErrorTimes(errorTimes)
             }
         } else {
             updateGestureErrorTimes(1)

@@ -16,11 +16,11 @@ class MultOtpDataManager : BaseDataManager<MultOtpInfo>() {
         fun faild()
     }
 
-    fun getOnlineOtps(): List<MultOtpInfo> {
+    fun getOnlineOtps(): MutableList<MultOtpInfo> {
         return daoSession.multOtpInfoDao.queryBuilder().where(MultOtpInfoDao.Properties.OtpType.eq(1)).build().list()
     }
 
-    fun getOfflineOtps(): List<MultOtpInfo> {
+    fun getOfflineOtps(): MutableList<MultOtpInfo> {
         return daoSession.multOtpInfoDao.queryBuilder().where(MultOtpInfoDao.Properties.OtpType.eq(0)).build().list()
     }
 
@@ -63,6 +63,7 @@ class MultOtpDataManager : BaseDataManager<MultOtpInfo>() {
     fun setOtpName(info: MultOtpInfo) {
         val multOtpInfo = daoSession.multOtpInfoDao.queryBuilder().where(MultOtpInfoDao.Properties.OtpData.eq(info.otpData)).build().unique()
         if (multOtpInfo != null) {
+            multOtpInfo.otpName = info.otpName
             insertOrReplaceObject(multOtpInfo)
         }
     }
