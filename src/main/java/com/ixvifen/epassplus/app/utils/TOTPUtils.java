@@ -1,14 +1,11 @@
 package com.ixvifen.epassplus.app.utils;
 
-import java.nio.ByteBuffer;
-import java.nio.charset.StandardCharsets;
-import java.security.GeneralSecurityException;
+import com.garvotor.epassbase.util.SignUtil;
 
-import javax.crypto.Mac;
-import javax.crypto.spec.SecretKeySpec;
+import java.nio.charset.StandardCharsets;
 
 /**
- * 基于时间的一次性口令（RFC 6238，HmacSHA1，T0 = 0），密钥取字符串的 UTF-8 字节
+ * 基于时间的一次性口令（RFC 6238，HmacSHA1，T0 = 0），密钥取字符串的 UTF-8 字节；算法与 SDK 的 SignUtil 共用
  */
 public class TOTPUtils {
 
@@ -44,26 +41,6 @@ public class TOTPUtils {
     }
 
     static String generateTOTP(String key, long timeMillis, int stepSeconds, int digits) {
-        long counter = timeMillis / 1000L / stepSeconds;
-        byte[] hash;
-        try {
-            Mac mac = Mac.getInstance("HmacSHA1");
-            mac.init(new SecretKeySpec(key.getBytes(StandardCharsets.UTF_8), "RAW"));
-            hash = mac.doFinal(ByteBuffer.allocate(8).putLong(counter).array());
-        } catch (GeneralSecurityException e) {
-            throw new IllegalStateException(e);
-        }
-        // RFC 4226 动态截取
-        int offset = hash[hash.length - 1] & 0xf;
-        int binary = ((hash[offset] & 0x7f) << 24)
-                | ((hash[offset + 1] & 0xff) << 16)
-                | ((hash[offset + 2] & 0xff) << 8)
-                | (hash[offset + 3] & 0xff);
-        long otp = binary % (long) Math.pow(10, digits);
-        StringBuilder result = new StringBuilder(Long.toString(otp));
-        while (result.length() < digits) {
-            result.insert(0, '0');
-        }
-        return result.toString();
+        return SignUtil.generateTOTP(key.getBytes(StandardCharsets.UTF_8), timeMillis / 1000L / stepSeconds, digits);
     }
 }
