@@ -4,17 +4,21 @@ import static org.junit.Assert.assertEquals;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.os.Looper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+/** 计时器不依赖 App 启动，用空 Application */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
 public class MyCountDownTimerTest {
 
     private final List<String> events = new ArrayList<>();
