@@ -3,6 +3,7 @@ package stubserver;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.garvotor.epassbase.util.MD5Util;
 import com.garvotor.epassbase.util.SignUtil;
 
 import java.nio.charset.StandardCharsets;
@@ -48,7 +49,11 @@ final class AuthEndpoints {
 
     void register() {
         server.route("api/sysinfo/getServiceInfo", this::serviceInfo);
-        server.route("api/sysinfo/app/all", x -> server.ok(x, appConfig()));
+        server.route("api/sysinfo/app/all", x -> {
+            // the session service's copy of this interface always answers encrypted
+            x.encrypted |= x.url.encodedPath().contains("bam-session-service/");
+            return server.ok(x, appConfig());
+        });
         server.route("api/auth/getAuthType", this::authType);
         server.route("api/auth/doauth", this::doAuth);
         server.route("api/auth/commonAuth", this::commonAuth);
@@ -70,7 +75,16 @@ final class AuthEndpoints {
 
     // ---- activation ----
 
+    /**
+     * Activation by invitation code. The request is signed with the app's built-in key:
+     * encode = MD5(operator + randomstr + timestamp + default auth key), checked when the company
+     * has been given that key.
+     */
     private Reply serviceInfo(Exchange x) {
+        if (company.defaultAuthKey != null && !MD5Util.getMD5(x.header("operator") + x.header("randomstr")
+                + x.header("timestamp") + company.defaultAuthKey).equalsIgnoreCase(x.header("encode"))) {
+            throw new Company.Failure("error.dispatchercenter.jwtsignature", "请求签名错误");
+        }
         if (!company.invitationCode.equals(x.field("invitationCode"))) {
             throw new Company.Failure("company.not.exist", "邀请码无效");
         }

@@ -170,6 +170,8 @@ public class Company {
     boolean needSign;
     boolean needEncrypt;
     boolean needSessionMge = true;
+    /** The app's built-in auth key (EncryptUtils.geDefaultAuthKey); null: activation by code is not checked. */
+    String defaultAuthKey;
     String qrDecryptPrefix = "EPQR:";
     String qrDecryptKey = random(16);
     /** The app's login methods; getAuthType reads the part before the first "|". */
@@ -245,6 +247,10 @@ public class Company {
 
     public String getQrDecryptKey() {
         return qrDecryptKey;
+    }
+
+    public void setDefaultAuthKey(String defaultAuthKey) {
+        this.defaultAuthKey = defaultAuthKey;
     }
 
     /** Requests of the SDK's client must carry valid encode and sign headers. */

@@ -94,7 +94,7 @@ final class UserEndpoints {
         server.route("api/getChildUsersByApp", this::subAccounts);
         server.route("api/getAMToken", x -> {
             user(x);
-            requireApp(x.field("domainName"));
+            required(x.field("domainName"), "域名");
             return server.ok(x, "am-" + Company.random(24));
         });
         server.route("api/getEncryptedStringByApp", this::encryptedString);
