@@ -288,6 +288,10 @@ public class CompanyServer {
      * the app's BaseHttpResult, which reads the same value as body.
      */
     static JSONObject envelope(boolean success, String code, String message, Object data) {
+        if (data == null && success) {
+            // the SDK's observers read data.toString() on every success
+            data = new JSONObject();
+        }
         JSONObject json = new JSONObject(true);
         json.put("success", success);
         json.put("code", code);
