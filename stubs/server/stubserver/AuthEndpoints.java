@@ -271,7 +271,8 @@ final class AuthEndpoints {
                 match(user.voice, para.getString("voiceData"), "voice", "声纹");
                 return;
             case "fr":
-                if (!user.isBound(deviceId)) {
+                // the fingerprint is matched on the device; the server trusts a device of the user
+                if (company.deviceBindRequired && !user.isBound(deviceId)) {
                     throw new Company.Failure("dispatchcentre.authing.fr.error", "当前设备未绑定，不能使用指纹认证");
                 }
                 return;
