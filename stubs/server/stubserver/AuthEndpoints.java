@@ -11,7 +11,6 @@ import java.util.Arrays;
 import java.util.Base64;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
@@ -129,7 +128,7 @@ final class AuthEndpoints {
             Company.Token token = company.verifyJwt(x.jwt());
             Company.DesktopLogin login = company.desktopLogin(qrTag(chain));
             if (!module.equals("qr")) {
-                checkFactor(null, token.user, module, para, deviceId);
+                checkFactor(token.user, module, para, deviceId);
             }
             company.approve(login, token.user);
             return server.ok(x, step(module, module, "none", null, null));
@@ -141,7 +140,7 @@ final class AuthEndpoints {
             if (!named.equals(token.user.id) && !named.equals(token.user.loginName)) {
                 throw new Company.Failure("dispatchcentre.authType.dismatch", "认证用户与登录用户不一致");
             }
-            checkFactor(null, token.user, module, para, deviceId);
+            checkFactor(token.user, module, para, deviceId);
             token.stepUps.add(module);
             return server.ok(x, step(module, module, "none", null, null));
         }
@@ -157,7 +156,7 @@ final class AuthEndpoints {
                 return bindStep(x, session, para);
             }
             try {
-                checkFactor(session, session.user, module, para, deviceId);
+                checkFactor(session.user, module, para, deviceId);
             } catch (Company.Failure f) {
                 throw company.wrong(session, f.code, f.getMessage());
             }
@@ -251,7 +250,7 @@ final class AuthEndpoints {
     }
 
     /** Checks one factor of a known user; throws the failure of a wrong one. */
-    private void checkFactor(Company.AuthSession session, User user, String module, JSONObject para, String deviceId) {
+    private void checkFactor(User user, String module, JSONObject para, String deviceId) {
         switch (module) {
             case "pwd":
                 if (!user.password.equals(para.getString("password"))) {
@@ -324,7 +323,7 @@ final class AuthEndpoints {
         para.put("password", data);
         para.put("faceData", data);
         para.put("voiceData", data);
-        checkFactor(null, token.user, module, para, token.deviceId);
+        checkFactor(token.user, module, para, token.deviceId);
         return server.ok(x, true);
     }
 
@@ -346,6 +345,7 @@ final class AuthEndpoints {
         if (known) {
             for (Map.Entry<String, String> e : MODULES.entrySet()) {
                 String type = e.getValue().equals("finger") ? "fr" : e.getValue();
+                // the ID-card methods are always on; the others follow the company's enabled list
                 if (!company.enabledAuthList.contains(type) && !type.startsWith("idCard")) {
                     continue;
                 }
