@@ -536,6 +536,7 @@ final class AuthEndpoints {
     private Reply loginPage(Exchange x) {
         return CompanyServer.html("<html><body><form method=\"post\" action=\"login\">"
                 + "<input type=\"hidden\" name=\"client_id\" value=\"" + escape(x.query("client_id")) + "\"/>"
+                + "<input type=\"hidden\" name=\"deviceNo\" value=\"" + escape(x.query("deviceNo")) + "\"/>"
                 + "<input name=\"loginName\"/><input name=\"password\" type=\"password\"/>"
                 + "<button type=\"submit\">登录</button></form></body></html>");
     }
@@ -547,7 +548,7 @@ final class AuthEndpoints {
         if (user == null || !user.password.equals(form.queryParameter("password"))) {
             return CompanyServer.html("<html><body>用户名或密码错误</body></html>");
         }
-        Company.Token token = company.issueToken(user, "", x.header("User-Agent"), "127.0.0.1");
+        Company.Token token = company.issueToken(user, form.queryParameter("deviceNo"), x.header("User-Agent"), "127.0.0.1");
         JSONObject result = new JSONObject(true);
         result.put("access_token", token.usk);
         result.put("refresh_token", "");

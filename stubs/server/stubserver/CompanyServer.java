@@ -96,12 +96,12 @@ public class CompanyServer {
     }
 
     /** The last SMS code "sent" to this phone, or null. */
-    public String lastSmsCode(String phone) {
+    public synchronized String lastSmsCode(String phone) {
         return company.lastSmsCode(phone);
     }
 
     /** A new desktop login shown as a QR code in the scan-to-login form ({"data":{appId, epsessionTag}}). */
-    public Company.DesktopLogin newDesktopLoginQr() {
+    public synchronized Company.DesktopLogin newDesktopLoginQr() {
         return company.newDesktopLogin("qr", null);
     }
 
@@ -128,11 +128,11 @@ public class CompanyServer {
     }
 
     /** A desktop login that asks the phone of this user to confirm with a factor ("face", "finger", ...). */
-    public Company.DesktopLogin requestDesktopApproval(String loginName, String type) {
+    public synchronized Company.DesktopLogin requestDesktopApproval(String loginName, String type) {
         return company.newDesktopLogin(type, company.requireUser(loginName));
     }
 
-    public Company.DesktopLogin desktopLogin(String tag) {
+    public synchronized Company.DesktopLogin desktopLogin(String tag) {
         return company.desktopLogins.get(tag);
     }
 
