@@ -9,7 +9,9 @@ import cn.jpush.android.service.JPushMessageReceiver;
 import com.alibaba.fastjson.JSON;
 import com.ixvifen.epassplus.R;
 import com.ixvifen.epassplus.db.manager.GlobalConfigDataManager;
+import com.ixvifen.epassplus.db.manager.NotifyMessageDataManager;
 import com.ixvifen.epassplus.db.table.GlobalConfig;
+import com.ixvifen.epassplus.db.table.NotifyMessage;
 import com.ixvifen.epassplus.event.JpushEvent;
 import com.ixvifen.epassplus.mvp.ui.activity.FaceAuthActivity;
 import com.ixvifen.epassplus.mvp.ui.activity.GestureAuthActivity;
@@ -17,6 +19,10 @@ import com.ixvifen.epassplus.mvp.ui.activity.MainActivity;
 import com.ixvifen.epassplus.mvp.ui.activity.SafeInfoConfigActivity;
 import com.ixvifen.epassplus.mvp.ui.activity.VoiceAuthActivity;
 import com.jess.arms.utils.ArmsUtils;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
 
 import timber.log.Timber;
 
@@ -28,11 +34,16 @@ public class EpassJReceiver extends JPushMessageReceiver {
     @Override
     public void onNotifyMessageOpened(Context context, NotificationMessage notificationMessage) {
         super.onNotifyMessageOpened(context, notificationMessage);
+        // The pushed message is kept for the message screen, unread.
+        NotifyMessageDataManager.Companion.with().updateNotifyMessages(new NotifyMessage(null, notificationMessage.notificationTitle,
+                notificationMessage.notificationContent, new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(new Date()), "unread"));
         JpushEvent jpushEvent = JSON.parseObject(notificationMessage.notificationExtras, JpushEvent.class);
         GlobalConfig globalConfig = GlobalConfigDataManager.Companion.with().getGlobalConfig();
+        // A push without extras or without auth is only a message. Unknown values do nothing.
+        if (jpushEvent == null || jpushEvent.getAuth() == null) {
+            return;
+        }
         Timber.tag("jpush_debug").d("启动了！！！！！！！！！！！:" + jpushEvent.getAuth());
-        // A switch on a String throws a NullPointerException if getAuth() returns null. Unknown
-        // values do nothing.
         switch (jpushEvent.getAuth()) {
             case "fr":
                 Intent intent = new Intent(context, MainActivity.class);
@@ -54,7 +65,7 @@ public class EpassJReceiver extends JPushMessageReceiver {
                     } else {
                         // When gesture, voice or face is not set up, the user is sent to the
                         // security settings screen with a hint instead.
-                        context.startActivity(new Intent(context, SafeInfoConfigActivity.class));
+                        context.startActivity(new Intent(context, SafeInfoConfigActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                         ArmsUtils.snackbarText(context.getString(R.string.no_gesture_hint));
                     }
                 }
@@ -77,7 +88,7 @@ public class EpassJReceiver extends JPushMessageReceiver {
                         voiceIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         context.startActivity(voiceIntent);
                     } else {
-                        context.startActivity(new Intent(context, SafeInfoConfigActivity.class));
+                        context.startActivity(new Intent(context, SafeInfoConfigActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                         ArmsUtils.snackbarText(context.getString(R.string.no_voice_data));
                     }
                 }
@@ -91,7 +102,7 @@ public class EpassJReceiver extends JPushMessageReceiver {
                         faceIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         context.startActivity(faceIntent);
                     } else {
-                        context.startActivity(new Intent(context, SafeInfoConfigActivity.class));
+                        context.startActivity(new Intent(context, SafeInfoConfigActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                         ArmsUtils.snackbarText(context.getString(R.string.no_face_data));
                     }
                 }

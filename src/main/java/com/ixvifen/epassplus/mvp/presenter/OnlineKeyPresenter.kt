@@ -508,8 +508,9 @@ class OnlineKeyPresenter @Inject constructor(model: OnlineKeyContract.Model, roo
                             if (data?.type != null) {
                                 // Server type names are turned into the local names used by
                                 // queryAuthMethods, so "finger" becomes "fr". Any other type,
-                                // including "otp" and "qr", becomes "".
+                                // such as "qr", becomes "".
                                 when (data.type) {
+                                    "otp" -> mRootView.waitAuthApp("otp")
                                     "idCard" -> {
                                         mRootView.waitAuthApp("idCard")
                                     }

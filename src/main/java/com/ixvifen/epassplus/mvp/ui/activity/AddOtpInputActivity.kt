@@ -93,7 +93,7 @@ class AddOtpInputActivity:BaseActivity<IPresenter>() {
     }
 
     private fun checkOtpTime(result:String):Boolean{
-        val text = SM4Utils(this@AddOtpInputActivity).decryptDataECB(result, "placeholder_key1")
+        val text = SM4Utils(this@AddOtpInputActivity).decryptDataECB(result, "SM4_KEY_16_BYTES")
         val otpInfo = JSON.parseObject(text, OtpInfoData::class.java)
         Timber.tag(AddOtpTypeActivity.NAME+"Log").d("otpInfo:${otpInfo}")
         if(otpInfo.activeExpire<System.currentTimeMillis()){

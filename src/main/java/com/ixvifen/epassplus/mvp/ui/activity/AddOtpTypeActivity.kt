@@ -91,7 +91,7 @@ class AddOtpTypeActivity:BaseActivity<IPresenter>() {
     }
 
     private fun checkOtpTime(result:String):Boolean{
-        val text = SM4Utils(this@AddOtpTypeActivity).decryptDataECB(result, "placeholder_key1")
+        val text = SM4Utils(this@AddOtpTypeActivity).decryptDataECB(result, "SM4_KEY_16_BYTES")
         val otpInfo = JSON.parseObject(text, OtpInfoData::class.java)
         Timber.tag(NAME+"Log").d("otpInfo:${otpInfo}")
         if(otpInfo.activeExpire<System.currentTimeMillis()){

@@ -103,8 +103,8 @@ class MainActivity : BaseActivity<MainPresenter>(), MainContract.View {
 
         IS_INTO_FRAGMENT = true
 
-        // Only an intent whose "Name" extra equals FR_AUTH starts the fr check here, once per
-        // creation; onNewIntent does not repeat it.
+        // An intent whose "Name" extra equals FR_AUTH starts the fr check, here on creation and in
+        // onNewIntent when this single-task activity is already running.
         if (FR_AUTH == intent.getStringExtra("Name")) {
             fingerSignalAuth(this);
         }
@@ -126,6 +126,7 @@ class MainActivity : BaseActivity<MainPresenter>(), MainContract.View {
         intent?.let {
             Timber.tag("wangpei").d("mWorkFragment.onNewIntent: " + intent.data)
             checkUri(intent)
+            if (FR_AUTH == it.getStringExtra("Name")) fingerSignalAuth(this)
         }
 
     }

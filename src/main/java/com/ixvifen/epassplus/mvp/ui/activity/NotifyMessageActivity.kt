@@ -79,6 +79,7 @@ class NotifyMessageActivity: BaseActivity<NotifyMessagePresenter>(), NotifyMessa
                 val intent = Intent(this@NotifyMessageActivity, NotifyMessageContentActivity::class.java)
                 intent.putExtra("title", notifyMessage.title)
                 intent.putExtra("content", notifyMessage.content)
+                notifyMessage.status = "read" // the adapter saves the message after this call
                 startActivity(intent)
             }
         })

@@ -101,10 +101,10 @@ class TrustDeviceActivity : com.jess.arms.base.BaseActivity<TrustDevicePresenter
                             override fun onItemClick(o: Any?, position: Int) {
                                 // Positions not matched, such as cancel, do nothing.
                                 when(position){
-                                    0 ->  { //rename
+                                    1 ->  { //rename
                                         showEditDialog(device.id.toString())
                                     }
-                                    1 -> { //delete
+                                    0 -> { //delete
                                         showDeleteDialog(device)
                                     }
                                 }

@@ -53,7 +53,7 @@ class OnlineDeviceAdapter : RecyclerView.Adapter<OnlineDeviceAdapter.OnlineDevic
 
     override fun onBindViewHolder(holder: OnlineDeviceHolder, position: Int) {
         val session = mSessions[position]
-        holder.mName.text = session?.ip
+        holder.mName.text = session?.hostName
         holder.mTime.text = session.lastActiveTime
         val tokenKey = session.tokenKey
         // The current device's own session is marked instead of offering an offline button
@@ -72,7 +72,7 @@ class OnlineDeviceAdapter : RecyclerView.Adapter<OnlineDeviceAdapter.OnlineDevic
         // The field is read at click time, so a listener set after binding still receives the
         // call.
         holder.mOfflineBtn.setOnClickListener { mOnDeviceOfflineClick.toOffline(session) }
-        holder.mIp.text = session.hostName
+        holder.mIp.text = session.ip
     }
 
     class OnlineDeviceHolder(item: View) : RecyclerView.ViewHolder(item) {

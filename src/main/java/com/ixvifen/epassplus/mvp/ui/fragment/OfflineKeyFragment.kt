@@ -296,7 +296,7 @@ class OfflineKeyFragment : BaseFragment<KeyPresenter>(), KeyContract.View, MyCou
         for(i in 0 until itemCount) {
             if (activity == null) continue
             val otpInfo = MultOtpDataManager.with().decryptOtpInfo(activity!!, otpInfos[i])
-            val totpCode = TOTPUtils.generateMyTOTP(SM4Utils(activity).decryptDataECB(otpInfo.getCode(), "SM4_KEY_PLACEHOLDER"), otpInfo.getTimeStep(), otpInfo.getOtpLength())
+            val totpCode = TOTPUtils.generateMyTOTP(SM4Utils(activity).decryptDataECB(otpInfo.getCode(), "SM4_KEY_16_BYTES"), otpInfo.getTimeStep(), otpInfo.getOtpLength())
             val timeLeft = TOTPUtils.getReduceTime()
 
             //获取当前的item holder
