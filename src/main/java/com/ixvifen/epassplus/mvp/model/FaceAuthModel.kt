@@ -58,7 +58,7 @@ class FaceAuthModel @Inject constructor(repositoryManager: IRepositoryManager) :
         req.requestType = "chain_type"
         req.requestNumber = ""
         val bean = AuthExecuteReq.AuthParaBean()
-        val userInfo = UserDataManager.with().userInfo
+        val userInfo = UserDataManager.with().getUserInfo()
         // This is null when no user is stored, and the sign input then holds the text "null". For
         // example, "m" + "c" + "e" + null gives "mcenull".
         val loginName = userInfo?.loginName
@@ -97,7 +97,7 @@ class FaceAuthModel @Inject constructor(repositoryManager: IRepositoryManager) :
         val req = RealUserAuthReq()
         req.reqId = reqId
         req.faceImg = faceImag
-        val userInfo = UserDataManager.with().userInfo
+        val userInfo = UserDataManager.with().getUserInfo()
         req.loginName = userInfo?.loginName
         val json = mGson.toJson(req)
         val body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json)

@@ -48,7 +48,7 @@ class GestureAuthModel @Inject constructor(repositoryManager: IRepositoryManager
         req.requestType = "chain_type"
         req.requestNumber = ""
         val bean = AuthExecuteReq.AuthParaBean()
-        val userInfo = UserDataManager.with().userInfo
+        val userInfo = UserDataManager.with().getUserInfo()
         // Null without a stored user, so the sign input then ends in the text "null".
         val loginName = userInfo?.loginName
         bean.loginName = userInfo?.loginName

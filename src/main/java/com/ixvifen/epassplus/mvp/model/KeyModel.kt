@@ -60,7 +60,7 @@ class KeyModel @Inject constructor(repositoryManager: IRepositoryManager) : Base
         req.requestType = "chain_type"
         req.requestNumber = ""
         val bean = AuthExecuteReq.AuthParaBean()
-        val userInfo = UserDataManager.with().userInfo
+        val userInfo = UserDataManager.with().getUserInfo()
         // Null when no user is stored. The sign input then contains the text "null", e.g. "m" +
         // "c" + "e" + null gives "mcenull".
         val loginName = userInfo?.loginName

@@ -51,7 +51,7 @@ class MainModel @Inject constructor(repositoryManager: IRepositoryManager) :
         val gson = Gson()
 
         val getAppWakeTypeReq = GetAppWakeTypeReq()
-        val userInfo = UserDataManager.with().userInfo
+        val userInfo = UserDataManager.with().getUserInfo()
         // With a plain Gson, a null loginName is left out of the JSON rather than sent as null.
         getAppWakeTypeReq.loginName = userInfo?.loginName;
 
@@ -103,7 +103,7 @@ class MainModel @Inject constructor(repositoryManager: IRepositoryManager) :
         authExecuteReq.requestType="chain_type"
         authExecuteReq.requestNumber=""
         val authPara = AuthExecuteReq.AuthParaBean()
-        val userInfo = UserDataManager.with().userInfo
+        val userInfo = UserDataManager.with().getUserInfo()
         authPara.loginName = userInfo?.loginName;
 
         // Only these five types add fields. Any other type sends just loginName and signCode. "fr"
@@ -165,7 +165,7 @@ class MainModel @Inject constructor(repositoryManager: IRepositoryManager) :
         // 创建一个申请json数据的jsonBody
         val eloginReq = EloginAuthReq()
 
-        val userInfo = UserDataManager.with().userInfo
+        val userInfo = UserDataManager.with().getUserInfo()
         eloginReq.userName = userInfo?.loginName
         // The session tag travels in the mac field, and type is always "eloginQr".
         eloginReq.mac = epsessionTag

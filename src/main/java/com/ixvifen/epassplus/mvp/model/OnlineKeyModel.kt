@@ -67,7 +67,7 @@ constructor(repositoryManager: IRepositoryManager) : BaseModel(repositoryManager
         mAuthExecuteReq.requestNumber = ""
 
         var mAuthParaBean = AuthExecuteReq.AuthParaBean()
-        val userInfo = UserDataManager.with().userInfo
+        val userInfo = UserDataManager.with().getUserInfo()
         mAuthParaBean.loginName = userInfo?.loginName
         // Each type fills one credential field; "fr" sends "true" and ignores data, "qr" blanks
         // the session fields, unknown types add nothing.

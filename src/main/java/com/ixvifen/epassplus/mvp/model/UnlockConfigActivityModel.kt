@@ -49,7 +49,7 @@ constructor(repositoryManager: IRepositoryManager) : BaseModel(repositoryManager
         val gon = Gson()
         val getAppWakeTypeReq = GetAppWakeTypeReq()
 
-        val userInfo = UserDataManager.with().userInfo
+        val userInfo = UserDataManager.with().getUserInfo()
         // With no stored user, loginName stays null, and Gson's default settings leave it out of
         // the JSON.
         getAppWakeTypeReq.loginName = userInfo?.loginName
@@ -67,7 +67,7 @@ constructor(repositoryManager: IRepositoryManager) : BaseModel(repositoryManager
         val gon = Gson()
         val uploadAppWakeTypeReq = UploadAppWakeTypeReq()
 
-        val userInfo = UserDataManager.with().userInfo
+        val userInfo = UserDataManager.with().getUserInfo()
         uploadAppWakeTypeReq.loginName = userInfo?.loginName
         uploadAppWakeTypeReq.appAwakeType = unlockConfig
 

@@ -131,7 +131,7 @@ constructor(model: ActiveByCodeContract.Model, rootView: ActiveByCodeContract.Vi
             CompanyDataManager.with().saveCompanyInfo(companyInfo)
         }
         //更改服务地址
-        companyInfo= CompanyDataManager.with().companyInfo
+        companyInfo= CompanyDataManager.with().getCompanyInfo()
         val url= companyInfo?.serviceURL
         if (url!=null) {
             // A trailing slash is added only when missing before the URL becomes the SDK base URL,
@@ -144,7 +144,7 @@ constructor(model: ActiveByCodeContract.Model, rootView: ActiveByCodeContract.Vi
 
         }
         //更改账号和公钥
-        companyInfo= CompanyDataManager.with().companyInfo
+        companyInfo= CompanyDataManager.with().getCompanyInfo()
         if (companyInfo!=null){
             // An empty operator selects the built-in defaults, with signing and encryption
             // switched off.
@@ -204,7 +204,7 @@ constructor(model: ActiveByCodeContract.Model, rootView: ActiveByCodeContract.Vi
     }
 
     fun getAuthType(appId:String){
-        val companyInfo=CompanyDataManager.with().companyInfo
+        val companyInfo=CompanyDataManager.with().getCompanyInfo()
         // The encrypted request is used only when a stored company requires encryption; with no
         // record the plain request is sent.
         if (companyInfo!=null&&companyInfo.needEncrypt){//判断是否需要加密
@@ -264,7 +264,7 @@ constructor(model: ActiveByCodeContract.Model, rootView: ActiveByCodeContract.Vi
 
                     override fun onNext(t: EncrypteData) {
 
-                        val companyInfo=CompanyDataManager.with().companyInfo
+                        val companyInfo=CompanyDataManager.with().getCompanyInfo()
                         // The payload is decrypted with the encryptKey of the stored company
                         // record, so that record must be saved before this request runs.
                         val decryptData=V2SignUtil.decrypt(t.u,companyInfo?.encryptKey)

@@ -48,7 +48,7 @@ class ActiveMainPresenter @Inject constructor(model: ActiveMainContract.Model, r
         var mCompanyInfo = CompanyInfo(loginData.apiUrl, "融合版本")
         CompanyDataManager.with().saveCompanyInfo(mCompanyInfo)
         //切换域名
-        val companyInfo = CompanyDataManager.with().companyInfo
+        val companyInfo = CompanyDataManager.with().getCompanyInfo()
         companyInfo?.serviceURL?.let {
             // An empty serviceURL throws here, because the last character is indexed directly. A
             // URL ending "/x/" gets "bam-epass-service/" appended and is used as the global domain
@@ -73,7 +73,7 @@ class ActiveMainPresenter @Inject constructor(model: ActiveMainContract.Model, r
      */
     fun getAuthType(appId: String) {
         //判断是否加密，如是加密则走加密流程
-        val companyInfo = CompanyDataManager.with().companyInfo
+        val companyInfo = CompanyDataManager.with().getCompanyInfo()
         // A missing company record takes the plain request.
         if (companyInfo != null && companyInfo.needEncrypt) {
             getAuthTypeByEncrpty(appId)
@@ -124,7 +124,7 @@ class ActiveMainPresenter @Inject constructor(model: ActiveMainContract.Model, r
                 .compose(RxLifecycleUtils.bindToLifecycle<EncrypteData>(mRootView))
                 .subscribe(object : ErrorHandleSubscriber<EncrypteData>(mErrorHandler) {
                     override fun onNext(t: EncrypteData) {
-                        val companyInfo = CompanyDataManager.with().companyInfo
+                        val companyInfo = CompanyDataManager.with().getCompanyInfo()
                         // A null companyInfo passes a null key to decrypt.
                         val anthJb = V2SignUtil.decrypt(t.u, companyInfo?.encryptKey)
                         // The class literal carries no body type, so body is turned back into a

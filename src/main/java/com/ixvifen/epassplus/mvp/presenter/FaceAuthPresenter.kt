@@ -397,8 +397,8 @@ class FaceAuthPresenter @Inject constructor(model: FaceAuthContract.Model, rootV
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally { mRootView.hideLoading() }//隐藏进度条
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
-                .subscribe(object : ErrorHandleSubscriber<BaseHttpResult<Any?>>(mErrorHandler) {
-                    override fun onNext(t: BaseHttpResult<Any?>) {
+                .subscribe(object : ErrorHandleSubscriber<BaseHttpResult<Any>>(mErrorHandler) {
+                    override fun onNext(t: BaseHttpResult<Any>) {
                         // The server message is shown only on failure. realNameAuth always
                         // receives the success flag.
                         if (!t.isSuccess) {

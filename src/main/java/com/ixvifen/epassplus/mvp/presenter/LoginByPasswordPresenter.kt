@@ -50,7 +50,7 @@ constructor(model: LoginByPasswordContract.Model, rootView: LoginByPasswordContr
                 if (authList != authedList) {
                     AuthListHelper.with().checkAuthList(loginActivity, authList, authedList)
                 } else {
-                    VpnConfigDataManager.with().vpnConfig?.let {
+                    VpnConfigDataManager.with().getVpnConfig()?.let {
                         it.userName = userName
                         it.userPassword = password
                         VpnConfigDataManager.with().updateNameAndPassword(it)
@@ -63,7 +63,7 @@ constructor(model: LoginByPasswordContract.Model, rootView: LoginByPasswordContr
             override fun needBindDevice(authList: String?, addtionalInfo: DoAuthResponse.AddtionalInfoBean?) {
                 addtionalInfo?.let {
                     mRootView.loginNeedBind(it.mobileNum)
-                    VpnConfigDataManager.with().vpnConfig?.let {
+                    VpnConfigDataManager.with().getVpnConfig()?.let {
                         it.userName = userName
                         it.userPassword = password
                         VpnConfigDataManager.with().updateNameAndPassword(it)

@@ -288,7 +288,7 @@ class MainPresenter @Inject constructor(model: MainContract.Model, rootView: Mai
      * stored config the view gets password unlock with a 15-minute window.
      */
     fun updateUnlockConfigInDB() {
-        val globalConfig = GlobalConfigDataManager.with().globalConfig
+        val globalConfig = GlobalConfigDataManager.with().getGlobalConfig()
         if (globalConfig != null) {
             mRootView.getAppAwakeTypeSuccess(globalConfig.unlockAuthType, globalConfig.unlockTimeValue)
         } else {

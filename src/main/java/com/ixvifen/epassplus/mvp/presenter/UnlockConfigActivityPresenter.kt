@@ -112,7 +112,7 @@ constructor(model: UnlockConfigActivityContract.Model, rootView: UnlockConfigAct
      * 读取数据库中的解锁设置并回传界面
      */
     fun updateUnlockConfigInDB() {
-        val globalConfig = GlobalConfigDataManager.with().globalConfig
+        val globalConfig = GlobalConfigDataManager.with().getGlobalConfig()
         if (globalConfig != null) {
             mRootView.getAppAwakeTypeSuccess(globalConfig.unlockAuthType, globalConfig.unlockTimeValue)
         } else {

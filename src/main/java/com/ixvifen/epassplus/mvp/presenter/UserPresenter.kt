@@ -78,7 +78,7 @@ class UserPresenter @Inject constructor(model: UserContract.Model, rootView: Use
             .subscribeOn(AndroidSchedulers.mainThread())
             .observeOn(AndroidSchedulers.mainThread())
             .doFinally { }
-            .compose<BaseHttpResult<InitAppRsp>>(RxLifecycleUtils.bindToLifecycle<Any>(mRootView))
+            .compose<BaseHttpResult<InitAppRsp>>(RxLifecycleUtils.bindToLifecycle(mRootView))
             .subscribe(object :
                 ErrorHandleSubscriber<BaseHttpResult<InitAppRsp>>(mErrorHandler) {
                 override fun onNext(rsp: BaseHttpResult<InitAppRsp>) {

@@ -77,7 +77,7 @@ class WorkPresenter @Inject constructor(model: WorkContract.Model, rootView: Wor
      * Reads the session count from the local store only. No network call is made.
      */
     fun getSessions() {
-        val size = SessionDataManager.with().sessionSum
+        val size = SessionDataManager.with().getSessionSum()
         mRootView.updateSessionsSuccess(size)
     }
 

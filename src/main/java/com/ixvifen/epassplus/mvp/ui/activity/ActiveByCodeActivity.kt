@@ -73,7 +73,7 @@ class ActiveByCodeActivity : BaseActivity<ActiveByCodePresenter>(), ActiveByCode
      * 回填激活码
      */
     private fun autofillActiveCode() {
-        val activeCode = CompanyDataManager.with().companyInfo?.activeCode
+        val activeCode = CompanyDataManager.with().getCompanyInfo()?.activeCode
         activeCode?.apply {
             findViewById<EditText>(R.id.active_code_edit).setText(this)
             findViewById<EditText>(R.id.active_code_edit).setSelection(this.length)

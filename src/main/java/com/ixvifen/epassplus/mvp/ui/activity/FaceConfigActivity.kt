@@ -68,7 +68,7 @@ class FaceConfigActivity : BaseActivity<FaceConfigPresenter>(), FaceConfigContra
      * the description string.
      */
     private fun initLoadView() {
-        val config = GlobalConfigDataManager.with().globalConfig
+        val config = GlobalConfigDataManager.with().getGlobalConfig()
         if(config != null) {
             if(config?.faceLastModifyTime.isNullOrEmpty()) {
                 findViewById<TextView>(R.id.face_config_unlock_desc).text = getString(R.string.no_set)
@@ -89,7 +89,7 @@ class FaceConfigActivity : BaseActivity<FaceConfigPresenter>(), FaceConfigContra
         // If face is the current unlock type, the user is sent to change the unlock settings
         // instead of deleting. A missing config is treated as not face.
         findViewById<TextView>(R.id.face_config_btn).setOnClickListener {
-            val config = GlobalConfigDataManager.with().globalConfig
+            val config = GlobalConfigDataManager.with().getGlobalConfig()
             if(config != null) {
                 if(config.unlockAuthType.equals("face")) {
                     showUnlockConfigDialog()

@@ -234,7 +234,7 @@ class GestureAuthActivity : BaseActivity<GestureAuthPresenter>(), GestureAuthCon
 
         // Four errors is the lock threshold. A null config makes this comparison false and skips
         // the check.
-        if (GlobalConfigDataManager.with().globalConfig?.gestureErrorTimes == 4) {
+        if (GlobalConfigDataManager.with().getGlobalConfig()?.gestureErrorTimes == 4) {
             // A lock time that has run out (zero or less) clears the counter; otherwise the
             // remaining time is shown and the page closes.
             if (currentLockTime <= 0) {
@@ -472,7 +472,7 @@ class GestureAuthActivity : BaseActivity<GestureAuthPresenter>(), GestureAuthCon
             }
         })
         // 初始化轨迹模式
-        var globalConfig = GlobalConfigDataManager.with().globalConfig
+        var globalConfig = GlobalConfigDataManager.with().getGlobalConfig()
         if (globalConfig != null) {
             // A null config leaves the layout's default texts, while isNoTrace then treats traces
             // as shown.
@@ -490,7 +490,7 @@ class GestureAuthActivity : BaseActivity<GestureAuthPresenter>(), GestureAuthCon
 
     // 手势密码轨迹展示， true：隐藏， false:展示
     private fun isNoTrace(): Boolean {
-        var globalConfig = GlobalConfigDataManager.with().globalConfig
+        var globalConfig = GlobalConfigDataManager.with().getGlobalConfig()
         if (globalConfig != null) {
             return globalConfig.isNoTrace
         }
@@ -749,7 +749,7 @@ class GestureAuthActivity : BaseActivity<GestureAuthPresenter>(), GestureAuthCon
      */
     private fun updateGestureLockConfig() {
         // 提示剩余可尝试次数
-        var globalConfig = GlobalConfigDataManager.with().globalConfig
+        var globalConfig = GlobalConfigDataManager.with().getGlobalConfig()
         if (globalConfig != null) {
             // Shows the attempts left before this failure is counted, e.g. 1 prior error gives 3.
             showMessage(getString(R.string.gesture_error_hint, (4 - globalConfig.gestureErrorTimes)))

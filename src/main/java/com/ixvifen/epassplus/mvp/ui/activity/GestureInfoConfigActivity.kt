@@ -103,7 +103,7 @@ class GestureInfoConfigActivity : BaseActivity<GestureInfoConfigPresenter>(), Ge
     private fun loadTraceViewPage() {
         if (mIntoName != null) {
             // With no stored config the switch shows off.
-            GlobalConfigDataManager.with().globalConfig?.let {
+            GlobalConfigDataManager.with().getGlobalConfig()?.let {
                 findViewById<SwitchView>(R.id.key_vpn_switch).toggleSwitch(it.isNoTrace)
             } ?: run {
                 findViewById<SwitchView>(R.id.key_vpn_switch).toggleSwitch(false)
@@ -146,7 +146,7 @@ class GestureInfoConfigActivity : BaseActivity<GestureInfoConfigPresenter>(), Ge
     }
 
     private fun initLoadView() {
-        GlobalConfigDataManager.with().globalConfig?.let {
+        GlobalConfigDataManager.with().getGlobalConfig()?.let {
             // A null or empty modify time counts as no gesture being set.
             if (it.gestureLastModifyTime.isNullOrEmpty()) {
                 findViewById<TextView>(R.id.user_config_unlock_desc).text = getString(R.string.no_set)
@@ -159,7 +159,7 @@ class GestureInfoConfigActivity : BaseActivity<GestureInfoConfigPresenter>(), Ge
                 getString(R.string.no_set)
         }
 
-        GlobalConfigDataManager.with().globalConfig?.let {
+        GlobalConfigDataManager.with().getGlobalConfig()?.let {
             findViewById<SwitchView>(R.id.key_vpn_switch).toggleSwitch(it.isNoTrace)
         } ?: kotlin.run {
             findViewById<SwitchView>(R.id.key_vpn_switch).toggleSwitch(false)
@@ -174,7 +174,7 @@ class GestureInfoConfigActivity : BaseActivity<GestureInfoConfigPresenter>(), Ge
         }
 
         findViewById<TextView>(R.id.gesture_config_btn).setOnClickListener {
-            GlobalConfigDataManager.with().globalConfig?.let {
+            GlobalConfigDataManager.with().getGlobalConfig()?.let {
                 // While gesture is the unlock method, deleting is not offered; the user is sent to
                 // change the unlock setting first. A missing config goes straight to the delete
                 // dialog.
@@ -284,7 +284,7 @@ class GestureInfoConfigActivity : BaseActivity<GestureInfoConfigPresenter>(), Ge
                 when (resultCode) {
                     GESTURE_DELETE_RESULT_CODE -> {
                         // 删除成功之后，关闭当前页面
-                        GlobalConfigDataManager.with().globalConfig?.let {
+                        GlobalConfigDataManager.with().getGlobalConfig()?.let {
                             // Clears the time on the fetched config object before the page closes.
                             it.gestureLastModifyTime = null
                         }

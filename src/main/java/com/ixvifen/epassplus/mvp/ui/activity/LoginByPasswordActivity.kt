@@ -116,7 +116,7 @@ class LoginByPasswordActivity : BaseActivity<LoginByPasswordPresenter>(), LoginB
     }
 
     private fun initPageView() {
-        val appAuthType = AppAuthTypeDataManager.with().appAuthType
+        val appAuthType = AppAuthTypeDataManager.with().getAppAuthType()
         if (appAuthType != null) {
             if (appAuthType.isHaveSms) {
                 findViewById<TextView>(R.id.login_by_password_sms_code_btn).visibility = View.VISIBLE
@@ -422,7 +422,7 @@ class LoginByPasswordActivity : BaseActivity<LoginByPasswordPresenter>(), LoginB
                 .setBtnView(findViewById<TextView>(R.id.login_by_password_login_btn))
                 .register();
         initAuthListListener()
-        val companyInfo = CompanyDataManager.with().companyInfo
+        val companyInfo = CompanyDataManager.with().getCompanyInfo()
         // A null companyInfo leaves the title empty.
         findViewById<TextView>(R.id.login_by_password_top_logo).text = companyInfo?.companyName;
     }

@@ -277,7 +277,7 @@ class LoginBySmsActivity : BaseActivity<LoginBySmsPresenter>(), LoginBySmsContra
      */
     private fun initPageView() {
 
-        val appAuthType = AppAuthTypeDataManager.with().appAuthType
+        val appAuthType = AppAuthTypeDataManager.with().getAppAuthType()
 
         if (appAuthType != null) {
             if (appAuthType.isHavePwd) {
@@ -484,7 +484,7 @@ class LoginBySmsActivity : BaseActivity<LoginBySmsPresenter>(), LoginBySmsContra
         }, 300)
 
         // A missing company record leaves the logo text null, which a TextView shows as empty.
-        findViewById<TextView>(R.id.login_by_sms_top_logo).text = CompanyDataManager.with().companyInfo?.companyName
+        findViewById<TextView>(R.id.login_by_sms_top_logo).text = CompanyDataManager.with().getCompanyInfo()?.companyName
 
     }
 

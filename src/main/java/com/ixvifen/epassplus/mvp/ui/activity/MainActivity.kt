@@ -154,6 +154,7 @@ class MainActivity : BaseActivity<MainPresenter>(), MainContract.View {
                             mWorkFragment.setData(it)
                         }
                     }
+                    else -> {}
 
 
                 }

@@ -123,8 +123,8 @@ class SafeInfoConfigActivity : BaseActivity<SafeInfoConfigPresenter>(), SafeInfo
         val authTypeIsHaveGesture = AuthTypeDataManager.with().authTypeIsHaveGesutre()
         val authTypeIsHaveVoice = AuthTypeDataManager.with().authTypeIsHaveVoice()
         //获取人脸和声纹的供应商
-        val faceInfo = FaceConfigDataManager.with().faceInfo
-        val voiceInfo = VoiceConfigDataManager.with().voiceInfo
+        val faceInfo = FaceConfigDataManager.with().getFaceInfo()
+        val voiceInfo = VoiceConfigDataManager.with().getVoiceInfo()
         //根据设定为用户显示对应的安全项菜单
         if (authTypeIsHaveGesture) {
             gesture_layout.visibility = View.VISIBLE

@@ -74,7 +74,7 @@ class TrustDeviceActivity : com.jess.arms.base.BaseActivity<TrustDevicePresenter
 
     private fun initListView() {
         // The list is read straight from the local table on open, not through the presenter.
-        val list: List<TrustDeviceInfo> = TrustDeviceDataManager.with().queryAll(TrustDeviceInfo::class.java)
+        val list: MutableList<TrustDeviceInfo> = TrustDeviceDataManager.with().queryAll(TrustDeviceInfo::class.java)
         mTrustDeviceAdapter = TrustDeviceAdapter()
         mTrustDeviceAdapter.refreshDatas(list)
         trust_device_list.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL,false)
@@ -193,7 +193,7 @@ class TrustDeviceActivity : com.jess.arms.base.BaseActivity<TrustDevicePresenter
 
     override fun deleteTrustDevice() {
         // The whole table is re-read so the removed row drops out of the list.
-        val list: List<TrustDeviceInfo> = TrustDeviceDataManager.with().queryAll(TrustDeviceInfo::class.java)
+        val list: MutableList<TrustDeviceInfo> = TrustDeviceDataManager.with().queryAll(TrustDeviceInfo::class.java)
         mTrustDeviceAdapter.refreshDatas(list)
     }
 }

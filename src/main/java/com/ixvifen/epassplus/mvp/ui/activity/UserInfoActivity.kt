@@ -75,7 +75,7 @@ class UserInfoActivity : BaseActivity<UserInfoPresenter>(), UserInfoContract.Vie
      * 加载用户信息
      */
     private fun loadUserInfoToView() {
-        val userInfo = UserDataManager.with().userInfo
+        val userInfo = UserDataManager.with().getUserInfo()
         // With no stored user, every field keeps the text set in the layout.
         if (userInfo != null) {
             // Name, company and phone are set as-is. A null value shows as empty text, not as

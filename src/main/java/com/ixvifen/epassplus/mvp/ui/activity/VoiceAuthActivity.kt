@@ -304,7 +304,7 @@ class VoiceAuthActivity : BaseActivity<VoiceAuthPresenter>(), VoiceAuthContract.
     }
 
     private fun initRecordConfig() {
-        val voiceInfoData = VoiceConfigDataManager.with().voiceInfo
+        val voiceInfoData = VoiceConfigDataManager.with().getVoiceInfo()
 
         // Values other than the ones listed leave the recorder's current setting unchanged. The
         // same applies to bit width and sample rate below.
@@ -402,6 +402,7 @@ class VoiceAuthActivity : BaseActivity<VoiceAuthPresenter>(), VoiceAuthContract.
                         mCountDownHandler.postDelayed(mCountDownRunable, 1000)
                         Timber.tag("VoiceAuthActivityLog").d("录音中")
                     }
+                    else -> {}
                 }
             }
 

@@ -63,7 +63,7 @@ class VoiceConfigActivity : BaseActivity<VoiceConfigPresenter>(), VoiceConfigCon
     }
 
     private fun initLoadView() {
-        val globalConfig = GlobalConfigDataManager.with().globalConfig
+        val globalConfig = GlobalConfigDataManager.with().getGlobalConfig()
         if (globalConfig != null) {
             // A null or empty time, including the empty string written by deleteVoiceSuccess,
             // shows no_set. Otherwise the time is formatted into modify_gesture_title_desc.

@@ -114,7 +114,7 @@ class OfflineKeyFragment : BaseFragment<KeyPresenter>(), KeyContract.View, MyCou
                 topItem.height = ViewGroup.LayoutParams.MATCH_PARENT
                 topItem.width = AutoSizeUtils.mm2px(activity, 289F)
                 topItem.text = "置顶"
-                topItem.textColor = Color.parseColor("#F7F7F7")
+                topItem.setTextColor(Color.parseColor("#F7F7F7"))
                 topItem.setBackgroundColor(Color.parseColor("#C8C6CC"))
                 swipeRightMenu!!.addMenuItem(topItem)
 
@@ -122,7 +122,7 @@ class OfflineKeyFragment : BaseFragment<KeyPresenter>(), KeyContract.View, MyCou
                 delItem.height = ViewGroup.LayoutParams.MATCH_PARENT
                 delItem.width = AutoSizeUtils.mm2px(activity, 289F)
                 delItem.text = "删除"
-                delItem.textColor = Color.parseColor("#F7F7F7")
+                delItem.setTextColor(Color.parseColor("#F7F7F7"))
                 delItem.setBackgroundColor(Color.parseColor("#FF3A31"))
                 swipeRightMenu.addMenuItem(delItem)
             }
@@ -146,7 +146,7 @@ class OfflineKeyFragment : BaseFragment<KeyPresenter>(), KeyContract.View, MyCou
 
                     menuBridge.position == 1 -> {
                         //删除
-                        MultOtpDataManager.with().deleteOtpInfo(mOtpItemAdapter.otpInfos[position].getOtpData())
+                        MultOtpDataManager.with().deleteOtpInfo(mOtpItemAdapter.getOtpInfos()[position].getOtpData())
                         refreshOtpList()
                     }
                 }
@@ -272,7 +272,7 @@ class OfflineKeyFragment : BaseFragment<KeyPresenter>(), KeyContract.View, MyCou
      * 刷新OTP列表
      */
     private fun refreshOtpList() {
-        val tempOtpInfos = MultOtpDataManager.with().offlineOtps
+        val tempOtpInfos = MultOtpDataManager.with().getOfflineOtps()
         val currentTime = System.currentTimeMillis()
 
         val expiredOtp = ArrayList<MultOtpInfo>()
@@ -283,11 +283,11 @@ class OfflineKeyFragment : BaseFragment<KeyPresenter>(), KeyContract.View, MyCou
 
         showExpireOtpDialog(expiredOtp)
 
-        mOtpItemAdapter.refreshDatas(tempOtpInfos)
+        mOtpItemAdapter.refreshDatas(tempOtpInfos.toMutableList())
     }
 
     private fun refreshOtpItem() {
-        val otpInfos = mOtpItemAdapter.otpInfos
+        val otpInfos = mOtpItemAdapter.getOtpInfos()
 
         //取出otpCode,计算出TOTPCode
         val currentTime = System.currentTimeMillis()
@@ -304,11 +304,11 @@ class OfflineKeyFragment : BaseFragment<KeyPresenter>(), KeyContract.View, MyCou
             if (holder?.let { it } != null && holder is OtpItemAdapter.OtpItemHolder) {
                 //考虑过期情况
                 if (otpInfo.getDelayEnable() <= currentTime && otpInfo.getTokenExpire() >= currentTime) {
-                    holder.getMOtpCode().text = totpCode
-                    holder.getMOtpTime().progress = (timeLeft / 1000).toInt()
+                    holder.mOtpCode.text = totpCode
+                    holder.mOtpTime.progress = (timeLeft / 1000).toInt()
                 }
                 else {
-                    holder.getMOtpCode().text = "******"
+                    holder.mOtpCode.text = "******"
                 }
             }
         }

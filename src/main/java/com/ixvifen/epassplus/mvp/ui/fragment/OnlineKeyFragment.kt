@@ -171,7 +171,7 @@ class OnlineKeyFragment : BaseFragment<OnlineKeyPresenter>(), OnlineKeyContract.
 
     override fun updateSessionsSuccess( ) {
         // A count of 0 hides the badge instead of showing "0".
-        var sum = SessionDataManager.with().sessionSum
+        var sum = SessionDataManager.with().getSessionSum()
         if( sum == 0 ) {
             requireView().findViewById<TextView>(R.id.key_online_device_hint).visibility = View.GONE
         }else {

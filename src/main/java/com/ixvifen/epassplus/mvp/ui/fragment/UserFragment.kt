@@ -88,7 +88,7 @@ class UserFragment : BaseFragment<UserPresenter>(), UserContract.View {
         user_config_trust_layout.setOnClickListener {
 
             // With zero trusted devices a message is shown instead of opening an empty list.
-            if (TrustDeviceDataManager.with().trustDeviceSum==0) {
+            if (TrustDeviceDataManager.with().getTrustDeviceSum()==0) {
                 showMessage(getString(R.string.current_no_trust_device))
             } else {
                 startActivity(Intent(activity, TrustDeviceActivity::class.java))
@@ -198,7 +198,7 @@ class UserFragment : BaseFragment<UserPresenter>(), UserContract.View {
 
     }
     private fun loadUserInfo() {
-        val userInfo = UserDataManager.with().userInfo
+        val userInfo = UserDataManager.with().getUserInfo()
         if (userInfo != null) {
             user_info_name.text = userInfo.name
 
@@ -228,7 +228,7 @@ class UserFragment : BaseFragment<UserPresenter>(), UserContract.View {
         updateTrustDevice()
 
         //消息数量提示
-        val globalConfig = GlobalConfigDataManager.with().globalConfig
+        val globalConfig = GlobalConfigDataManager.with().getGlobalConfig()
         // The badge shows "1" only when unlockAuthType equals "none". A missing config hides it.
         if (globalConfig?.unlockAuthType == "none") {
             user_message_hint.text = "1"
@@ -239,7 +239,7 @@ class UserFragment : BaseFragment<UserPresenter>(), UserContract.View {
     }
 
     private fun refreshRealAuthView(){
-        val globalConfig = GlobalConfigDataManager.with().globalConfig
+        val globalConfig = GlobalConfigDataManager.with().getGlobalConfig()
         // A verified user gets a disabled row with no arrow, so verification cannot be started
         // again. Otherwise the row stays clickable.
         if (globalConfig?.isRealAuthName!!) {
@@ -258,7 +258,7 @@ class UserFragment : BaseFragment<UserPresenter>(), UserContract.View {
      * 更新可信任设备提示
      */
     private fun updateTrustDevice(){
-        val sum = TrustDeviceDataManager.with().trustDeviceSum
+        val sum = TrustDeviceDataManager.with().getTrustDeviceSum()
         if (sum == 0) {
             // The strings are passed through Html.fromHtml, so markup in the resources is
             // rendered. The count is the format argument in the non-zero case.
