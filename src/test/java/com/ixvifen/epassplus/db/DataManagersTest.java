@@ -7,10 +7,15 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
+import com.ixvifen.epassplus.R;
+import com.ixvifen.epassplus.db.manager.AuthAppDataManager;
 import com.ixvifen.epassplus.db.manager.GlobalConfigDataManager;
+import com.ixvifen.epassplus.db.manager.MultOtpDataManager;
 import com.ixvifen.epassplus.db.manager.SessionDataManager;
 import com.ixvifen.epassplus.db.manager.TrustDeviceDataManager;
+import com.ixvifen.epassplus.db.table.AuthApp;
 import com.ixvifen.epassplus.db.table.GlobalConfig;
+import com.ixvifen.epassplus.db.table.MultOtpInfo;
 import com.ixvifen.epassplus.db.table.SessionInfo;
 import com.ixvifen.epassplus.db.table.TrustDeviceInfo;
 
@@ -158,5 +163,43 @@ public class DataManagersTest {
         assertEquals(1, left.size());
         assertEquals(Long.valueOf(22L), left.get(0).getId());
         assertNull(reread(s -> s.getTrustDeviceInfoDao().load(11L)));
+    }
+
+    @Test
+    public void offlineOtpEntriesAreStoredAndRenamed() {
+        MultOtpDataManager otps = MultOtpDataManager.Companion.with();
+        otps.addOtpInfo("vpn", "cipher-1", 0);
+        otps.addOtpInfo("mail", "cipher-2", 1);
+        assertTrue(otps.checkOtpInfoExist("cipher-1"));
+        assertTrue(otps.otpInfoLabelExist("vpn"));
+        assertEquals(1, otps.getOfflineOtps().size());
+
+        MultOtpInfo renamed = new MultOtpInfo("vpn-home", "cipher-1", 0);
+        otps.setOtpName(renamed);
+        assertEquals("vpn-home", reread(s -> s.getMultOtpInfoDao().queryBuilder()
+                .where(MultOtpInfoDao.Properties.OtpData.eq("cipher-1")).unique()).getOtpName());
+        otps.deleteOtpInfo("cipher-1");
+        assertFalse(otps.checkOtpInfoExist("cipher-1"));
+    }
+
+    @Test
+    public void authAppListKeepsGroupsAndClickCounts() {
+        AuthAppDataManager apps = AuthAppDataManager.Companion.with();
+        apps.addAuthApp(new AuthApp("OA", "", "", "oa", "", "", "", "1", "", "", false, "", "", "办公"));
+        apps.addAuthApp(new AuthApp("Mail", "", "", "mail", "", "", "", "2", "", "", false, "", "", "邮件"));
+        // Nothing clicked yet: no frequent-apps group.
+        assertEquals(List.of("办公", "邮件"), apps.getAllTypeNameList(app));
+
+        apps.addClickSum(apps.getCurrentTypeAppList("邮件").get(0));
+        assertEquals(List.of(app.getString(R.string.often_app_group), "办公", "邮件"), apps.getAllTypeNameList(app));
+        assertEquals("mail", apps.getAlreadyClickedAppList().get(0).getAppId());
+
+        // A refresh keeps the local click count and drops apps the server no longer lists.
+        apps.addAuthApp(new AuthApp("Mail 2", "", "", "mail", "", "", "", "2", "", "", false, "", "", "邮件"));
+        apps.deleteNoExistsApp(new java.util.ArrayList<>(List.of(apps.getCurrentTypeAppList("邮件").get(0))));
+        List<AuthApp> left = apps.queryAll(AuthApp.class);
+        assertEquals(1, left.size());
+        assertEquals("Mail 2", left.get(0).getName());
+        assertEquals("1", left.get(0).getClicktimes());
     }
 }
