@@ -283,7 +283,7 @@ class OfflineKeyFragment : BaseFragment<KeyPresenter>(), KeyContract.View, MyCou
 
         showExpireOtpDialog(expiredOtp)
 
-        mOtpItemAdapter.refreshDatas(tempOtpInfos.toMutableList())
+        mOtpItemAdapter.refreshDatas(tempOtpInfos)
     }
 
     private fun refreshOtpItem() {
