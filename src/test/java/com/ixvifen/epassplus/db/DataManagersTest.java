@@ -37,7 +37,6 @@ public class DataManagersTest {
     @Before
     public void open() {
         app = RuntimeEnvironment.getApplication();
-        BaseDataManager.init(app);
     }
 
     /** Reads the rows back through the DAOs of a second session, past the first session's cache. */
