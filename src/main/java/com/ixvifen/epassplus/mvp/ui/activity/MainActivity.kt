@@ -155,6 +155,7 @@ class MainActivity : BaseActivity<MainPresenter>(), MainContract.View {
                             mWorkFragment.setData(it)
                         }
                     }
+                    else -> {}
 
 
                 }
