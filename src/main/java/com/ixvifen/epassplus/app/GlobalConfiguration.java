@@ -8,6 +8,8 @@ import androidx.fragment.app.FragmentManager;
 import com.garvotor.epassbase.api.EpassBaseSDK;
 import com.ixvifen.epassplus.BuildConfig;
 import com.ixvifen.epassplus.db.BaseDataManager;
+import com.ixvifen.epassplus.db.manager.CompanyDataManager;
+import com.ixvifen.epassplus.db.table.CompanyInfo;
 import com.jess.arms.base.delegate.AppLifecycles;
 import com.jess.arms.di.module.GlobalConfigModule;
 import com.jess.arms.integration.ConfigModule;
@@ -48,6 +50,12 @@ public final class GlobalConfiguration implements ConfigModule {
                 Hawk.init(application).build();
                 BaseDataManager.init(application);
                 EpassBaseSDK.Builder().init(application);
+                // 已激活：重启后恢复公司地址（RetrofitUrlManager 只在内存中保存）
+                CompanyInfo company = CompanyDataManager.Companion.with().getCompanyInfo();
+                if (company != null && company.getServiceURL() != null && !company.getServiceURL().isEmpty()) {
+                    String url = company.getServiceURL();
+                    RetrofitUrlManager.getInstance().setGlobalDomain(url.endsWith("/") ? url : url + "/");
+                }
             }
 
             @Override
