@@ -105,8 +105,9 @@ final class AuthEndpoints {
         return server.ok(x, data);
     }
 
+    /** The company's app, or the app's built-in id that activation by invitation code stores. */
     private void requireApp(String appId) {
-        if (!company.clientId.equals(appId)) {
+        if (!company.clientId.equals(appId) && !"epass_app".equals(appId)) {
             throw new Company.Failure("apiSecurity.sessionControl.appId.notExist", "应用不存在");
         }
     }

@@ -249,6 +249,11 @@ public class Company {
         return qrDecryptKey;
     }
 
+    /** The code activation by invitation code asks for (the app's activation screen takes six characters). */
+    public void setInvitationCode(String invitationCode) {
+        this.invitationCode = invitationCode;
+    }
+
     public void setDefaultAuthKey(String defaultAuthKey) {
         this.defaultAuthKey = defaultAuthKey;
     }

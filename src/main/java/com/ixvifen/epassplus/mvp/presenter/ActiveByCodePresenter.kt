@@ -13,6 +13,7 @@ import com.ixvifen.epassplus.db.table.AppAuthType
 import com.ixvifen.epassplus.db.table.AuthType
 import com.ixvifen.epassplus.db.table.CompanyInfo
 import com.ixvifen.epassplus.mvp.contract.ActiveByCodeContract
+import com.ixvifen.epassplus.mvp.model.entity.AppConfig
 import com.ixvifen.epassplus.mvp.model.entity.BaseHttpResult
 import com.ixvifen.epassplus.mvp.model.entity.EncrypteData
 import com.ixvifen.epassplus.mvp.model.entity.GetAuthTypeRsp
@@ -23,6 +24,7 @@ import com.jess.arms.integration.AppManager
 import com.jess.arms.mvp.BasePresenter
 import com.jess.arms.utils.ArmsUtils
 import com.jess.arms.utils.RxLifecycleUtils
+import com.orhanobut.hawk.Hawk
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Action
@@ -243,6 +245,27 @@ constructor(model: ActiveByCodeContract.Model, rootView: ActiveByCodeContract.Vi
                             mRootView.getAppAuthTypeSuccess(isPwd,isVc)
                         }else{
                             mRootView.getAppAuthTypeFaild(t.message)
+                        }
+                    }
+                })
+    }
+
+    /**
+     * 获取系统配置信息并保存OTP生成周期，与扫码激活相同
+     */
+    fun getSysAllInfo() {
+        mModel.getSysAllInfo()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doFinally { mRootView.hideLoading() }
+                .compose(RxLifecycleUtils.bindToLifecycle<BaseHttpResult<AppConfig>>(mRootView))
+                .subscribe(object : ErrorHandleSubscriber<BaseHttpResult<AppConfig>>(mErrorHandler) {
+                    override fun onNext(t: BaseHttpResult<AppConfig>) {
+                        if (t.isSuccess) {
+                            Hawk.put("OTP_STEP", t.body.otpConfig.otpGenerateTime)
+                            mRootView.getSysAllInfoSuccess()
+                        } else {
+                            mRootView.getCompanyInfoFaild(t.message)
                         }
                     }
                 })

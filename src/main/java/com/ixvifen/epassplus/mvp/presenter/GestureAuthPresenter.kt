@@ -148,7 +148,7 @@ constructor(model: GestureAuthContract.Model, rootView: GestureAuthContract.View
         val activity = AppManager.getAppManager().findActivity(GestureAuthActivity::class.java)
         // Unlike the fingerprint flow, this call passes the Application as context and does not
         // clear the session on error.
-        EpassAuthSDK.Builder().linkGestureAuth(mApplication, gestures,object:AuthCallByBindBack{
+        EpassAuthSDK.Builder().linkGestureAuth(mApplication, SignUtil.digest(gestures),object:AuthCallByBindBack{
             override fun doAuthSuccess(authList: String?, authedList: String?) {
                 if (authList != authedList) {
                     val authListHelper = AuthListHelper.with()

@@ -13,10 +13,12 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 
 import com.alibaba.fastjson.JSON
+import com.garvotor.epassbase.api.EpassBaseSDK
 import com.garvotor.epassbase.sp.SPUtils
 import com.ixvifen.epassplus.R
 import com.ixvifen.epassplus.app.utils.sm4.SM4Utils
 import com.ixvifen.epassplus.db.manager.CompanyDataManager
+import com.ixvifen.epassplus.db.manager.GlobalConfigDataManager
 import com.ixvifen.epassplus.di.component.DaggerActiveByCodeComponent
 import com.ixvifen.epassplus.di.module.ActiveByCodeModule
 import com.ixvifen.epassplus.mvp.contract.ActiveByCodeContract
@@ -28,9 +30,12 @@ import com.hyb.library.PreventKeyboardBlockUtil
 import com.jess.arms.base.BaseActivity
 import com.jess.arms.di.component.AppComponent
 import com.jess.arms.utils.ArmsUtils
+import com.orhanobut.hawk.Hawk
 import com.tbruyelle.rxpermissions2.RxPermissions
 
 import javax.inject.Inject
+
+import me.jessyan.retrofiturlmanager.RetrofitUrlManager
 
 import timber.log.Timber
 
@@ -307,8 +312,18 @@ class ActiveByCodeActivity : BaseActivity<ActiveByCodePresenter>(), ActiveByCode
         }
     }
 
+    /**
+     * 公司信息已保存：与扫码激活一样记录其余页面读取的地址与应用标识，再获取系统配置
+     */
     override fun getCompanyInfoSuccess() {
-
+        val serviceUrl = CompanyDataManager.with().getCompanyInfo()?.serviceURL ?: return
+        Hawk.put("apiUrl", serviceUrl)
+        Hawk.put("login", serviceUrl)
+        SPUtils.put(this, "bambooclound_app_id", GlobalConfigDataManager.DEFAULT_APP_ID)
+        EpassBaseSDK.Builder().updateLoginUrl(serviceUrl)
+        RetrofitUrlManager.getInstance().setGlobalDomain(serviceUrl)
+        showLoading()
+        mPresenter?.getSysAllInfo()
     }
 
     override fun phoneStatePermissionsSuccess() {

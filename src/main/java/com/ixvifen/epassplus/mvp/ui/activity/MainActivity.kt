@@ -6,6 +6,7 @@ import android.content.Intent
 import android.content.res.Resources
 import android.graphics.Color
 import android.os.Bundle
+import android.util.Base64
 import android.view.View
 import android.widget.ImageView
 import android.widget.RelativeLayout
@@ -13,10 +14,13 @@ import android.widget.TextView
 
 import androidx.fragment.app.Fragment
 
+import com.alibaba.fastjson.JSON
 import com.garvotor.eaccount3.call.EpassAuthSDK
 import com.garvotor.eaccount3.callback.SingalAuthCallBack
 import com.garvotor.epassbase.sp.SPUtils
+import com.garvotor.epasswork.EpassWorkSDK
 import com.ixvifen.epassplus.R
+import com.ixvifen.epassplus.app.EventBusTags
 import com.ixvifen.epassplus.app.utils.SignUtil
 import com.ixvifen.epassplus.app.utils.WebViewHelper
 import com.ixvifen.epassplus.db.manager.AuthTypeDataManager
@@ -24,6 +28,7 @@ import com.ixvifen.epassplus.di.component.DaggerMainComponent
 import com.ixvifen.epassplus.di.module.MainModule
 import com.ixvifen.epassplus.mvp.contract.MainContract
 import com.ixvifen.epassplus.mvp.model.entity.EloginQrData
+import com.ixvifen.epassplus.mvp.model.entity.Jwt
 import com.ixvifen.epassplus.mvp.presenter.MainPresenter
 import com.ixvifen.epassplus.mvp.ui.fragment.OfflineKeyFragment
 import com.ixvifen.epassplus.mvp.ui.fragment.OfflineUserFragment
@@ -87,6 +92,13 @@ class MainActivity : BaseActivity<MainPresenter>(), MainContract.View {
             intent.getStringExtra("intoType")
         } else {
             "online"
+        }
+        // 原生登录后 SDK 只存下 JWT：按其余页面读取的名字记下登录信息（网页登录已由 WebPresenter 记下同样的值）
+        val jwt = EpassWorkSDK.Builder().getJwtString(this)
+        if (mIntoType == "online" && jwt.isNotEmpty()) {
+            SPUtils.put(this, EventBusTags.HEADER_AUTHORIZAITION, jwt)
+            SPUtils.put(this, EventBusTags.USER_TOKEN, JSON.parseObject(String(Base64.decode(jwt.split(".")[1], Base64.DEFAULT)), Jwt::class.java).userToken)
+            SPUtils.put(this, EventBusTags.ENTITY_ID, SPUtils.get(this, "bambooclound_app_id", ""))
         }
         EventBus.getDefault().register(this)
 
