@@ -166,6 +166,7 @@ class MainActivity : BaseActivity<MainPresenter>(), MainContract.View {
                             mWorkFragment.setData(it)
                         }
                     }
+                    else -> {}
 
 
                 }
