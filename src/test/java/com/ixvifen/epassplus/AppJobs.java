@@ -1,0 +1,183 @@
+package com.ixvifen.epassplus;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.os.Looper;
+import android.widget.EditText;
+
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+import com.ixvifen.epassplus.mvp.ui.activity.ActiveMainActivity;
+import com.ixvifen.epassplus.mvp.ui.activity.LoginByPasswordActivity;
+import com.ixvifen.epassplus.mvp.ui.activity.MainActivity;
+import com.ixvifen.epassplus.mvp.ui.activity.QrActivity;
+import com.king.zxing.CaptureHelper;
+
+import org.junit.rules.ExternalResource;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import io.reactivex.android.plugins.RxAndroidPlugins;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+import stubserver.CompanyServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Drives the app from its start the way a user does, against the company stand-in on localhost.
+ * As a rule ({@code @Rule public final AppJobs app = new AppJobs();}) it starts the server and
+ * runs Rx on the test thread for each test. {@link #loginAlice()} activates the app by the
+ * company's QR code and logs the seeded user alice in by password, returning the main screen.
+ */
+public class AppJobs extends ExternalResource {
+
+    public static final String USER = "alice";
+    public static final String PASSWORD = "Passw0rd!";
+    public static final String PHONE = "13800138000";
+
+    private CompanyServer server;
+
+    @Override
+    protected void before() {
+        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
+        RxAndroidPlugins.setMainThreadSchedulerHandler(s -> Schedulers.trampoline());
+        server = new CompanyServer();
+        server.start();
+    }
+
+    @Override
+    protected void after() {
+        server.shutdown();
+        RxJavaPlugins.reset();
+        RxAndroidPlugins.reset();
+    }
+
+    /** The company stand-in of this test. */
+    public CompanyServer server() {
+        return server;
+    }
+
+    /** The launcher activity from the manifest, started, with the privacy agreement accepted. */
+    public ActiveMainActivity launch() {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        assertNotNull("no launcher in the manifest", intent);
+        assertEquals(ActiveMainActivity.class.getName(), intent.getComponent().getClassName());
+        ActiveMainActivity launcher = Robolectric.buildActivity(ActiveMainActivity.class, intent).setup().get();
+        idle();
+        Dialog agreement = ShadowDialog.getLatestDialog();
+        if (agreement != null && agreement.isShowing()) {
+            click(agreement.findViewById(R.id.agree_agree));
+        }
+        return launcher;
+    }
+
+    /**
+     * Scans the company's activation QR code on the launcher and hands the result back to it; the
+     * app then asks for the login screen its company's login methods choose (take it with next).
+     */
+    public ActiveMainActivity activateByQr() {
+        return activateByQr(server.activationQr());
+    }
+
+    /** Scans a QR code of this content on the launcher and hands the result back to it. */
+    public ActiveMainActivity activateByQr(String qrContent) {
+        ActiveMainActivity launcher = launch();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        click(launcher.findViewById(R.id.active_main_scan_btn));
+        Intent scan = started(QrActivity.class);
+        QrActivity qr = Robolectric.buildActivity(QrActivity.class, scan).setup().get();
+        assertTrue("the scanner read no QR code", CaptureHelper.scanPicture(qrPicture(qrContent)));
+        idle();
+        assertTrue(qr.isFinishing());
+        shadowOf(launcher).receiveResult(scan, shadowOf(qr).getResultCode(), shadowOf(qr).getResultIntent());
+        idle();
+        return launcher;
+    }
+
+    /** Logs in on the password screen; the server's answer decides what comes next. */
+    public void loginByPassword(LoginByPasswordActivity login, String user, String password) {
+        type(login, R.id.login_by_password_username_edit, user);
+        type(login, R.id.login_by_password_edit, password);
+        click(login.findViewById(R.id.login_by_password_login_btn));
+    }
+
+    /** Activates the app by QR code and logs alice in by password: the main screen. */
+    public MainActivity loginAlice() {
+        activateByQr();
+        loginByPassword(next(LoginByPasswordActivity.class), USER, PASSWORD);
+        return next(MainActivity.class);
+    }
+
+    /** Starts the activity the app asked for next, which must be of this class. */
+    public <A extends Activity> A next(Class<A> expected) {
+        A activity = Robolectric.buildActivity(expected, started(expected)).setup().get();
+        idle();
+        return activity;
+    }
+
+    /** The intent of the activity the app asked for next, which must be of this class. */
+    public Intent started(Class<? extends Activity> expected) {
+        idle();
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull("no activity was started, expected " + expected.getSimpleName() + "; last message: " + toast(), intent);
+        assertEquals(expected.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
+    /** True when the app asked for no activity since the last one started. */
+    public boolean nothingStarted() {
+        idle();
+        return shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() == null;
+    }
+
+    /** The text of the last message shown to the user, or null. */
+    public String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    public static void type(Activity activity, int editId, String text) {
+        EditText edit = activity.findViewById(editId);
+        edit.setText("");
+        edit.append(text);
+    }
+
+    public static void click(android.view.View view) {
+        assertNotNull(view);
+        view.performClick();
+        idle();
+    }
+
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The QR code a camera would see: the content rendered black on white. */
+    public static Bitmap qrPicture(String content) {
+        try {
+            BitMatrix matrix = new QRCodeWriter().encode(content, BarcodeFormat.QR_CODE, 400, 400);
+            int[] pixels = new int[matrix.getWidth() * matrix.getHeight()];
+            for (int y = 0; y < matrix.getHeight(); y++) {
+                for (int x = 0; x < matrix.getWidth(); x++) {
+                    pixels[y * matrix.getWidth() + x] = matrix.get(x, y) ? Color.BLACK : Color.WHITE;
+                }
+            }
+            return Bitmap.createBitmap(pixels, matrix.getWidth(), matrix.getHeight(), Bitmap.Config.ARGB_8888);
+        } catch (WriterException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}
