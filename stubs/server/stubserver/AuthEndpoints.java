@@ -448,14 +448,19 @@ final class AuthEndpoints {
         return CompanyServer.text(200, "验证码已发送");
     }
 
+    /** The app takes any answer as the approval: a refusal is HTTP 400 with the reason. */
     private Reply eloginQrCheck(Exchange x) {
-        User user = company.requireUser(x.field("userName"));
-        if (!x.jwt().isEmpty() && company.verifyJwt(x.jwt()).user != user) {
-            throw new Company.Failure("dispatchcentre.authType.dismatch", "认证用户与登录用户不一致");
+        try {
+            User user = company.requireUser(x.field("userName"));
+            if (!x.jwt().isEmpty() && company.verifyJwt(x.jwt()).user != user) {
+                throw new Company.Failure("dispatchcentre.authType.dismatch", "认证用户与登录用户不一致");
+            }
+            requireApp(x.field("appId"));
+            company.approve(company.desktopLogin(x.field("mac")), user);
+            return server.ok(x, null);
+        } catch (Company.Failure f) {
+            return CompanyServer.text(400, f.getMessage());
         }
-        requireApp(x.field("appId"));
-        company.approve(company.desktopLogin(x.field("mac")), user);
-        return server.ok(x, null);
     }
 
     // ---- login server ----

@@ -6,6 +6,7 @@ import android.content.Context;
 import androidx.fragment.app.FragmentManager;
 
 import com.garvotor.epassbase.api.EpassBaseSDK;
+import com.garvotor.epassbase.sp.SPUtils;
 import com.ixvifen.epassplus.BuildConfig;
 import com.ixvifen.epassplus.db.BaseDataManager;
 import com.ixvifen.epassplus.db.manager.CompanyDataManager;
@@ -32,7 +33,13 @@ public final class GlobalConfiguration implements ConfigModule {
         // 公司地址在激活后才知道：先用本机占位地址，激活时由 RetrofitUrlManager 切换为公司地址
         builder.baseurl("http://localhost/")
                 .responseErrorListener((ctx, t) -> Timber.tag("ResponseError").w(t))
-                .okhttpConfiguration((ctx, okhttpBuilder) -> RetrofitUrlManager.getInstance().with(okhttpBuilder));
+                .okhttpConfiguration((ctx, okhttpBuilder) -> RetrofitUrlManager.getInstance().with(okhttpBuilder)
+                        // 登录后 App 自己的请求也带上登录的 JWT（HEADER_AUTHORIZAITION），与 SDK 的请求相同
+                        .addInterceptor(chain -> {
+                            String jwt = (String) SPUtils.get(ctx, EventBusTags.HEADER_AUTHORIZAITION, "");
+                            return chain.proceed(jwt.isEmpty() ? chain.request()
+                                    : chain.request().newBuilder().header("Authorization", "Bearer " + jwt).build());
+                        }));
     }
 
     @Override

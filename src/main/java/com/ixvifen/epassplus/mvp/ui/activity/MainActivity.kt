@@ -96,9 +96,12 @@ class MainActivity : BaseActivity<MainPresenter>(), MainContract.View {
         // 原生登录后 SDK 只存下 JWT：按其余页面读取的名字记下登录信息（网页登录已由 WebPresenter 记下同样的值）
         val jwt = EpassWorkSDK.Builder().getJwtString(this)
         if (mIntoType == "online" && jwt.isNotEmpty()) {
+            val payload = JSON.parseObject(String(Base64.decode(jwt.split(".")[1], Base64.DEFAULT)), Jwt::class.java)
             SPUtils.put(this, EventBusTags.HEADER_AUTHORIZAITION, jwt)
-            SPUtils.put(this, EventBusTags.USER_TOKEN, JSON.parseObject(String(Base64.decode(jwt.split(".")[1], Base64.DEFAULT)), Jwt::class.java).userToken)
+            SPUtils.put(this, EventBusTags.USER_TOKEN, payload.userToken)
+            SPUtils.put(this, "H5_LOGIN_USK", payload.userToken)
             SPUtils.put(this, EventBusTags.ENTITY_ID, SPUtils.get(this, "bambooclound_app_id", ""))
+            Hawk.put(EventBusTags.USER_ID, payload.uid)
         }
         EventBus.getDefault().register(this)
 
