@@ -11,6 +11,17 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.EditText;
+import androidx.recyclerview.widget.RecyclerView;
+import com.ixvifen.epassplus.mvp.ui.activity.ActiveMainActivity;
+import com.ixvifen.epassplus.mvp.ui.activity.ModifyLoginPasswordActivity;
+import com.ixvifen.epassplus.mvp.ui.activity.OnlineDeviceActivity;
+import com.ixvifen.epassplus.mvp.ui.activity.SafeInfoConfigActivity;
+import com.ixvifen.epassplus.mvp.ui.activity.TrustDeviceActivity;
+import com.ixvifen.epassplus.mvp.ui.activity.UserInfoActivity;
+import stubserver.User;
+import java.util.ArrayList;
+import static org.junit.Assert.assertFalse;
 
 import com.garvotor.epassbase.sp.SPUtils;
 import com.garvotor.epassbase.util.SignUtil;
@@ -47,7 +58,11 @@ public class MainScreenJobsTest {
     public final AppJobs app = new AppJobs();
 
     private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
+        return text(activity.getWindow().getDecorView(), id);
+    }
+
+    private static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
     }
 
     /** 时钟走一秒：倒计时刷新口令并查询等待认证的应用 */
@@ -137,5 +152,96 @@ public class MainScreenJobsTest {
         scanOnKeyTab(main, app.server().desktopLoginQr(waiting).replace(waiting.getTag(), "unknown"));
         assertNotEquals("Elogin认证成功", app.toast());
         assertEquals("waiting", waiting.getStatus());
+    }
+
+    /** 最上面的对话框里文字为 text 的视图（如动作表的一项） */
+    private static View dialogItem(String text) {
+        ArrayList<View> found = new ArrayList<>();
+        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(text, 1, found.size());
+        return found.get(0);
+    }
+
+    private static void changePassword(ModifyLoginPasswordActivity screen, String old, String changed) {
+        AppJobs.type(screen, R.id.modify_password_old_edit, old);
+        AppJobs.type(screen, R.id.modify_password_new_edit, changed);
+        AppJobs.type(screen, R.id.modify_password_newonce_edit, changed);
+        click(screen.findViewById(R.id.modify_password_login_btn));
+    }
+
+    @Test
+    public void userTabProfileDevicesPasswordAndLogout() throws Exception {
+        User.Device desktop = app.server().company().bindDevice(USER, "desktop-pc");
+        MainActivity main = app.loginAlice();
+        String desktopSession = app.server().company().issueJwt(USER, "desktop-pc");
+
+        // 用户页与个人信息
+        click(main.findViewById(R.id.main_bottom_user));
+        assertEquals("Alice", text(main, R.id.user_info_name));
+        assertEquals("研发部", text(main, R.id.user_level_department));
+        click(main.findViewById(R.id.user_info_edit));
+        UserInfoActivity info = app.next(UserInfoActivity.class);
+        assertEquals(USER, text(info, R.id.userName_name_text));
+        assertEquals("示例科技有限公司", text(info, R.id.company_name_text));
+
+        // 可信设备：动作表的“重命名”改备注，“删除”解除绑定
+        click(main.findViewById(R.id.user_config_trust_layout));
+        TrustDeviceActivity trusted = app.next(TrustDeviceActivity.class);
+        RecyclerView devices = trusted.findViewById(R.id.trust_device_list);
+        int row = -1;
+        for (int i = 0; i < devices.getAdapter().getItemCount(); i++) {
+            if (text(devices.findViewHolderForAdapterPosition(i).itemView, R.id.item_trust_device_name).equals("desktop-pc")) {
+                row = i;
+            }
+        }
+        click(devices.findViewHolderForAdapterPosition(row).itemView);
+        click(dialogItem(trusted.getString(R.string.rename)));
+        ShadowDialog.getLatestDialog().<EditText>findViewById(R.id.edit_text).setText("办公室电脑");
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_right));
+        assertEquals("办公室电脑", app.server().user(USER).getDevices().stream()
+                .filter(d -> d.getId() == desktop.getId()).findFirst().get().getRemarks());
+        click(devices.findViewHolderForAdapterPosition(row).itemView);
+        click(dialogItem(trusted.getString(R.string.delete)));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_right));
+        assertFalse(app.server().user(USER).isBound("desktop-pc"));
+
+        // 在线设备：名称与地址各在其栏，注销另一台设备的会话
+        click(main.findViewById(R.id.main_bottom_key));
+        click(main.findViewById(R.id.key_online_layout));
+        OnlineDeviceActivity online = app.next(OnlineDeviceActivity.class);
+        RecyclerView sessions = online.findViewById(R.id.online_device_list);
+        assertEquals(2, sessions.getAdapter().getItemCount());
+        View other = null;
+        for (int i = 0; i < 2; i++) {
+            View item = sessions.findViewHolderForAdapterPosition(i).itemView;
+            assertEquals("127.0.0.1", text(item, R.id.item_online_device_ip));
+            if (item.findViewById(R.id.item_online_device_status).getVisibility() == View.VISIBLE) {
+                other = item;
+            }
+        }
+        assertEquals("stand-in", text(other, R.id.item_online_device_name));
+        click(other.findViewById(R.id.item_online_device_status));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_right));
+        assertEquals(1, app.server().company().tokens(USER).size());
+        assertEquals(1, sessions.getAdapter().getItemCount());
+
+        // 修改登录密码：原密码错误被拒绝，正确时服务器改为新密码
+        click(main.findViewById(R.id.main_bottom_user));
+        click(main.findViewById(R.id.user_config_safe_layout));
+        click(app.next(SafeInfoConfigActivity.class).findViewById(R.id.login_password_layout));
+        ModifyLoginPasswordActivity password = app.next(ModifyLoginPasswordActivity.class);
+        changePassword(password, "wrong-password", "N3wPassw0rd");
+        assertEquals("原密码错误", app.toast());
+        assertEquals(AppJobs.PASSWORD, app.server().user(USER).getPassword());
+        changePassword(password, AppJobs.PASSWORD, "N3wPassw0rd");
+        assertEquals("N3wPassw0rd", app.server().user(USER).getPassword());
+        assertTrue(password.isFinishing());
+
+        // 退出登录：回到激活页
+        drainStarted();
+        click(main.findViewById(R.id.user_logout_btn));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_right));
+        app.started(ActiveMainActivity.class);
+        assertEquals("", SPUtils.get(main, "HEADER_AUTHORIZAITION", ""));
     }
 }

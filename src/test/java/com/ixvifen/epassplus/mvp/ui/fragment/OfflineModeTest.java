@@ -5,9 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -15,13 +13,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.garvotor.epassbase.util.auth.V2SignUtil;
-import com.google.zxing.BarcodeFormat;
-import com.google.zxing.common.BitMatrix;
-import com.google.zxing.qrcode.QRCodeWriter;
+import com.ixvifen.epassplus.AppJobs;
 import com.ixvifen.epassplus.R;
 import com.ixvifen.epassplus.app.utils.TOTPUtils;
 import com.ixvifen.epassplus.db.manager.MultOtpDataManager;
-import com.ixvifen.epassplus.mvp.ui.activity.ActiveMainActivity;
 import com.ixvifen.epassplus.mvp.ui.activity.AddOtpInputActivity;
 import com.ixvifen.epassplus.mvp.ui.activity.AddOtpTypeActivity;
 import com.ixvifen.epassplus.mvp.ui.activity.MainActivity;
@@ -29,13 +24,13 @@ import com.ixvifen.epassplus.mvp.ui.activity.QrActivity;
 import com.king.zxing.CaptureHelper;
 import com.orhanobut.hawk.Hawk;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -45,6 +40,9 @@ import java.util.concurrent.TimeUnit;
 /** 离线模式：离线令牌按类型（扫码）和按输入添加，SM4 加密的令牌数据，口令显示与改名，离线用户页 */
 @RunWith(RobolectricTestRunner.class)
 public class OfflineModeTest {
+
+    @Rule
+    public final AppJobs app = new AppJobs();
 
     /** 令牌发放方（企业）与应用共用的 SM4 密钥 */
     private static final String KEY = "SM4_KEY_16_BYTES";
@@ -60,12 +58,6 @@ public class OfflineModeTest {
         return V2SignUtil.encrypt(data.toJSONString(), KEY);
     }
 
-    private static <T extends Activity> T next(Activity from, Class<T> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
     /** 在最上面的输入对话框里填入内容并确定 */
     private static void answerDialog(String text) {
         ShadowLooper.idleMainLooper();
@@ -73,41 +65,32 @@ public class OfflineModeTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_right).performClick();
     }
 
-    private static Bitmap qrPicture(String content) throws Exception {
-        BitMatrix matrix = new QRCodeWriter().encode(content, BarcodeFormat.QR_CODE, 400, 400);
-        int[] pixels = new int[400 * 400];
-        for (int i = 0; i < pixels.length; i++) {
-            pixels[i] = matrix.get(i % 400, i / 400) ? 0xFF000000 : 0xFFFFFFFF;
-        }
-        return Bitmap.createBitmap(pixels, 400, 400, Bitmap.Config.ARGB_8888);
-    }
-
     @Test
     public void tokensAddedByQrAndByInputShowTheirCodesAndAreRenamed() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        ActiveMainActivity active = Robolectric.buildActivity(ActiveMainActivity.class).setup().get();
-        active.findViewById(R.id.active_main_offline_btn).performClick();
-        Intent offline = shadowOf(active).getNextStartedActivity();
+        AppJobs.click(app.launch().findViewById(R.id.active_main_offline_btn));
+        Intent offline = app.started(MainActivity.class);
+        assertEquals("offline", offline.getStringExtra("intoType"));
         ActivityController<MainActivity> mainScreen = Robolectric.buildActivity(MainActivity.class, offline).setup();
         MainActivity main = mainScreen.get();
         long later = System.currentTimeMillis() + 86_400_000L;
 
         // 按类型：扫描令牌二维码
         main.findViewById(R.id.key_top_right_icon).performClick();
-        AddOtpTypeActivity type = next(main, AddOtpTypeActivity.class);
+        AddOtpTypeActivity type = app.next(AddOtpTypeActivity.class);
         type.findViewById(R.id.add_otp_qr_btn).performClick();
-        ShadowActivity.IntentForResult scan = shadowOf(type).getNextStartedActivityForResult();
-        QrActivity qr = Robolectric.buildActivity(QrActivity.class, scan.intent).setup().get();
-        assertTrue(CaptureHelper.scanPicture(qrPicture(token("alpha-secret", later))));
-        shadowOf(type).receiveResult(scan.intent, shadowOf(qr).getResultCode(), shadowOf(qr).getResultIntent());
+        Intent scan = app.started(QrActivity.class);
+        QrActivity qr = Robolectric.buildActivity(QrActivity.class, scan).setup().get();
+        assertTrue(CaptureHelper.scanPicture(AppJobs.qrPicture(token("alpha-secret", later))));
+        shadowOf(type).receiveResult(scan, shadowOf(qr).getResultCode(), shadowOf(qr).getResultIntent());
         answerDialog("VPN");
         assertTrue(type.isFinishing());
 
         // 按输入：粘贴“标签:令牌”文本；激活期已过的令牌被拒绝
         main.findViewById(R.id.key_top_right_icon).performClick();
-        type = next(main, AddOtpTypeActivity.class);
+        type = app.next(AddOtpTypeActivity.class);
         type.findViewById(R.id.add_otp_input_btn).performClick();
-        AddOtpInputActivity input = next(type, AddOtpInputActivity.class);
+        AddOtpInputActivity input = app.next(AddOtpInputActivity.class);
         EditText edit = input.findViewById(R.id.otp_input_edit);
         edit.setText("old:" + token("old-secret", System.currentTimeMillis() - 1000));
         input.findViewById(R.id.otp_input_ok).performClick();
