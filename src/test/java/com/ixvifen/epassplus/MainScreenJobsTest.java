@@ -11,6 +11,15 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
+import android.net.Uri;
+import android.webkit.WebView;
+import com.alibaba.fastjson.JSON;
+import com.garvotor.epasswork.EpassWorkSDK;
+import com.ixvifen.epassplus.mvp.ui.activity.WebActivity;
+import java.util.Arrays;
+import java.util.Base64;
+import java.util.List;
+import okhttp3.FormBody;
 import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 import com.ixvifen.epassplus.mvp.ui.activity.ActiveMainActivity;
@@ -38,6 +47,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -52,6 +62,7 @@ import stubserver.Company;
 
 /** 主界面各页的工作：在线令牌、扫码批准桌面登录、用户页、工作台、消息、推送、回到前台的会话检查 */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h3000dp") // 一屏放得下工作台的全部应用分组
 public class MainScreenJobsTest {
 
     @Rule
@@ -243,5 +254,103 @@ public class MainScreenJobsTest {
         click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_right));
         app.started(ActiveMainActivity.class);
         assertEquals("", SPUtils.get(main, "HEADER_AUTHORIZAITION", ""));
+    }
+
+    /** 界面上文字为 text 的唯一视图 */
+    private static View viewWithText(Activity activity, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        activity.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(text, 1, found.size());
+        return found.get(0);
+    }
+
+    /** 工作台上名为 name 的应用（其列表项，取第一个分组里的） */
+    private static View appItem(MainActivity main, String name) {
+        tick();
+        ArrayList<View> found = new ArrayList<>();
+        main.getWindow().getDecorView().findViewsWithText(found, name, View.FIND_VIEWS_WITH_TEXT);
+        found.removeIf(v -> v.getId() != R.id.item_work_app_name);
+        View view = found.get(0);
+        while (!(view.getParent() instanceof RecyclerView)) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+
+    private static List<String> appGroups(MainActivity main) {
+        tick();
+        RecyclerView groups = main.findViewById(R.id.work_auth_type_list);
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < groups.getAdapter().getItemCount(); i++) {
+            names.add(text(groups.findViewHolderForAdapterPosition(i).itemView, R.id.item_work_group_name));
+        }
+        return names;
+    }
+
+    @Test
+    public void workTabListsAppGroupsAndOpensNativeAndH5Apps() throws Exception {
+        MainActivity main = app.loginAlice();
+        click(main.findViewById(R.id.main_bottom_work));
+        assertEquals(Arrays.asList("办公", "人事"), appGroups(main));
+
+        // 原生应用：服务器检查后，带登录码按应用协议打开
+        drainStarted();
+        click(appItem(main, "OA 办公"));
+        Uri oa = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getData();
+        assertEquals("oa", oa.getScheme());
+        assertEquals("android", oa.getQueryParameter("state"));
+        assertTrue(oa.getQueryParameter("code").startsWith("code-"));
+
+        // 打开过的应用进入“常用应用”
+        click(main.findViewById(R.id.main_bottom_key));
+        click(main.findViewById(R.id.main_bottom_work));
+        assertEquals(Arrays.asList("常用应用", "办公", "人事"), appGroups(main));
+
+        // H5 应用：在 WebActivity 打开服务器的应用页
+        click(appItem(main, "邮件"));
+        WebActivity web = app.next(WebActivity.class);
+        assertEquals(Hawk.get("login") + "authCenterApp/workbench/openAppH5/android/" + SPUtils.get(main, "USER_TOKEN", "") + "/mail",
+                shadowOf((WebView) web.findViewById(R.id.wb)).getLastLoadedUrl());
+
+        // 会话已被注销：检查答 401，退出登录回到激活页
+        click(web.findViewById(R.id.tv_finish));
+        logOffThisSessionElsewhere(main);
+        click(appItem(main, "人事"));
+        app.started(ActiveMainActivity.class);
+    }
+
+    /** 企业只开放网页登录：登录页的 JS 回调把会话交给应用，进入主界面；退出登录回到网页登录 */
+    @Test
+    public void h5LoginHandsTheSessionOverTheJsBridge() throws Exception {
+        app.server().company().setLoginMethods("face|face,voice");
+        app.activateByQr();
+        WebActivity login = app.next(WebActivity.class);
+        assertEquals("login", login.getIntent().getStringExtra("type"));
+        WebActivity.JsInteration bridge = (WebActivity.JsInteration)
+                shadowOf((WebView) login.findViewById(R.id.wb)).getJavascriptInterface("android");
+
+        // 服务器不认识的 usk：报错，留在登录页
+        String unknown = "{\"userToken\":\"unknown\",\"userName\":\"alice\",\"uid\":\"10001\"}";
+        bridge.jsCallBackApp("{\"access_token\":\"unknown\",\"refresh_token\":\"\",\"scope\":\"openid\",\"expires_in\":\"7200\","
+                + "\"id_token\":\"x." + Base64.getEncoder().encodeToString(unknown.getBytes(StandardCharsets.UTF_8)) + ".y\"}");
+        assertEquals("请求发生错误：usk 无效", app.toast());
+        assertTrue(app.nothingStarted());
+
+        // 登录页提交用户名和密码，页面把结果交给 JS 桥
+        String page = new OkHttpClient().newCall(new Request.Builder().url(app.server().loginUrl() + "authCenter/login")
+                .post(new FormBody.Builder().add("loginName", USER).add("password", AppJobs.PASSWORD).add("deviceNo", "phone").build())
+                .build()).execute().body().string();
+        String result = page.substring(page.indexOf("jsCallBackApp('") + 15, page.indexOf("');"));
+        bridge.jsCallBackApp(result);
+        MainActivity main = app.next(MainActivity.class);
+        String jwt = JSON.parseObject(result).getString("id_token");
+        assertEquals(jwt, SPUtils.get(main, "HEADER_AUTHORIZAITION", ""));
+        assertEquals(jwt, EpassWorkSDK.Builder().getJwtString(main));
+        assertEquals(JSON.parseObject(result).getString("access_token"), SPUtils.get(main, "USER_TOKEN", ""));
+
+        click(main.findViewById(R.id.main_bottom_user));
+        click(main.findViewById(R.id.user_logout_btn));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_right));
+        assertEquals("login", app.started(WebActivity.class).getStringExtra("type"));
     }
 }

@@ -436,6 +436,8 @@ class WorkFragment : BaseFragment<WorkPresenter>(), WorkContract.View {
      * 检查应用是否为H5类型的回调
      */
     override fun checkWorkAppType(isH5 : Boolean, clientId: String , type : String) {
+        // An app the user opens from the list counts towards the frequent-apps group.
+        if (type == "WORK") AuthAppDataManager.with().addClickSum(mCurrentAuthApp)
 
         // H5 apps open a URL built as base path + route + user token + "/" + clientId. The token
         // defaults to "" when it is not stored. AUTHLOGIN and WORK differ only in the route
