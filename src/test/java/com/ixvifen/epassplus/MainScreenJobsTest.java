@@ -3,43 +3,53 @@ package com.ixvifen.epassplus;
 import static com.ixvifen.epassplus.AppJobs.USER;
 import static com.ixvifen.epassplus.AppJobs.click;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
-import android.view.View;
-import android.widget.TextView;
+import android.hardware.fingerprint.FingerprintManager;
 import android.net.Uri;
+import android.view.View;
 import android.webkit.WebView;
-import com.alibaba.fastjson.JSON;
-import com.garvotor.epasswork.EpassWorkSDK;
-import com.ixvifen.epassplus.mvp.ui.activity.WebActivity;
-import java.util.Arrays;
-import java.util.Base64;
-import java.util.List;
-import okhttp3.FormBody;
 import android.widget.EditText;
+import android.widget.TextView;
+
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
+
+import cn.jpush.android.api.JPushInterface;
+import cn.jpush.android.service.JPushMessageReceiver;
+
+import com.alibaba.fastjson.JSON;
+import com.garvotor.epassbase.sp.SPUtils;
+import com.garvotor.epassbase.util.SignUtil;
+import com.garvotor.epasswork.EpassWorkSDK;
+import com.ixvifen.epassplus.db.manager.NotifyMessageDataManager;
 import com.ixvifen.epassplus.mvp.ui.activity.ActiveMainActivity;
+import com.ixvifen.epassplus.mvp.ui.activity.MainActivity;
 import com.ixvifen.epassplus.mvp.ui.activity.ModifyLoginPasswordActivity;
+import com.ixvifen.epassplus.mvp.ui.activity.NotifyMessageActivity;
+import com.ixvifen.epassplus.mvp.ui.activity.NotifyMessageContentActivity;
 import com.ixvifen.epassplus.mvp.ui.activity.OnlineDeviceActivity;
+import com.ixvifen.epassplus.mvp.ui.activity.OtpShowActivity;
+import com.ixvifen.epassplus.mvp.ui.activity.QrActivity;
 import com.ixvifen.epassplus.mvp.ui.activity.SafeInfoConfigActivity;
 import com.ixvifen.epassplus.mvp.ui.activity.TrustDeviceActivity;
 import com.ixvifen.epassplus.mvp.ui.activity.UserInfoActivity;
-import stubserver.User;
-import java.util.ArrayList;
-import static org.junit.Assert.assertFalse;
-
-import com.garvotor.epassbase.sp.SPUtils;
-import com.garvotor.epassbase.util.SignUtil;
-import com.ixvifen.epassplus.mvp.ui.activity.MainActivity;
-import com.ixvifen.epassplus.mvp.ui.activity.OtpShowActivity;
-import com.ixvifen.epassplus.mvp.ui.activity.QrActivity;
+import com.ixvifen.epassplus.mvp.ui.activity.WebActivity;
 import com.ixvifen.epassplus.mvp.ui.view.OneButtonAlertDialog;
 import com.king.zxing.CaptureHelper;
 import com.orhanobut.hawk.Hawk;
+
+import okhttp3.FormBody;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -47,18 +57,23 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowBiometricPrompt;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowFingerprintManager;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.nio.charset.StandardCharsets;
-import java.util.concurrent.TimeUnit;
-
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
 import stubserver.Company;
+import stubserver.User;
+
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Base64;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 /** 主界面各页的工作：在线令牌、扫码批准桌面登录、用户页、工作台、消息、推送、回到前台的会话检查 */
 @RunWith(RobolectricTestRunner.class)
@@ -116,6 +131,54 @@ public class MainScreenJobsTest {
         AppJobs.idle();
     }
 
+    /** 最上面的对话框里文字为 text 的视图（如动作表的一项） */
+    private static View dialogItem(String text) {
+        ArrayList<View> found = new ArrayList<>();
+        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(text, 1, found.size());
+        return found.get(0);
+    }
+
+    private static void changePassword(ModifyLoginPasswordActivity screen, String old, String changed) {
+        AppJobs.type(screen, R.id.modify_password_old_edit, old);
+        AppJobs.type(screen, R.id.modify_password_new_edit, changed);
+        AppJobs.type(screen, R.id.modify_password_newonce_edit, changed);
+        click(screen.findViewById(R.id.modify_password_login_btn));
+    }
+
+    /** 工作台上名为 name 的应用（其列表项，取第一个分组里的） */
+    private static View appItem(MainActivity main, String name) {
+        tick();
+        ArrayList<View> found = new ArrayList<>();
+        main.getWindow().getDecorView().findViewsWithText(found, name, View.FIND_VIEWS_WITH_TEXT);
+        found.removeIf(v -> v.getId() != R.id.item_work_app_name);
+        View view = found.get(0);
+        while (!(view.getParent() instanceof RecyclerView)) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+
+    private static List<String> appGroups(MainActivity main) {
+        tick();
+        RecyclerView groups = main.findViewById(R.id.work_auth_type_list);
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < groups.getAdapter().getItemCount(); i++) {
+            names.add(text(groups.findViewHolderForAdapterPosition(i).itemView, R.id.item_work_group_name));
+        }
+        return names;
+    }
+
+    /** 推送服务通知应用：用户点开了这条通知 */
+    private static void openNotification(String title, String content, String extras) {
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(JPushMessageReceiver.ACTION_NOTIFICATION_OPENED)
+                .setPackage(RuntimeEnvironment.getApplication().getPackageName())
+                .putExtra(JPushMessageReceiver.EXTRA_NOTIFICATION_TITLE, title)
+                .putExtra(JPushMessageReceiver.EXTRA_ALERT, content)
+                .putExtra(JPushMessageReceiver.EXTRA_EXTRA, extras));
+        AppJobs.idle();
+    }
+
     @Test
     public void onlineKeyTabShowsTheOtpTheSessionsAndTheLoginWaitingForIt() throws Exception {
         MainActivity main = app.loginAlice();
@@ -165,26 +228,11 @@ public class MainScreenJobsTest {
         assertEquals("waiting", waiting.getStatus());
     }
 
-    /** 最上面的对话框里文字为 text 的视图（如动作表的一项） */
-    private static View dialogItem(String text) {
-        ArrayList<View> found = new ArrayList<>();
-        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-        assertEquals(text, 1, found.size());
-        return found.get(0);
-    }
-
-    private static void changePassword(ModifyLoginPasswordActivity screen, String old, String changed) {
-        AppJobs.type(screen, R.id.modify_password_old_edit, old);
-        AppJobs.type(screen, R.id.modify_password_new_edit, changed);
-        AppJobs.type(screen, R.id.modify_password_newonce_edit, changed);
-        click(screen.findViewById(R.id.modify_password_login_btn));
-    }
-
     @Test
     public void userTabProfileDevicesPasswordAndLogout() throws Exception {
         User.Device desktop = app.server().company().bindDevice(USER, "desktop-pc");
         MainActivity main = app.loginAlice();
-        String desktopSession = app.server().company().issueJwt(USER, "desktop-pc");
+        app.server().company().issueJwt(USER, "desktop-pc"); // 这台电脑上也登录着
 
         // 用户页与个人信息
         click(main.findViewById(R.id.main_bottom_user));
@@ -256,37 +304,6 @@ public class MainScreenJobsTest {
         assertEquals("", SPUtils.get(main, "HEADER_AUTHORIZAITION", ""));
     }
 
-    /** 界面上文字为 text 的唯一视图 */
-    private static View viewWithText(Activity activity, String text) {
-        ArrayList<View> found = new ArrayList<>();
-        activity.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-        assertEquals(text, 1, found.size());
-        return found.get(0);
-    }
-
-    /** 工作台上名为 name 的应用（其列表项，取第一个分组里的） */
-    private static View appItem(MainActivity main, String name) {
-        tick();
-        ArrayList<View> found = new ArrayList<>();
-        main.getWindow().getDecorView().findViewsWithText(found, name, View.FIND_VIEWS_WITH_TEXT);
-        found.removeIf(v -> v.getId() != R.id.item_work_app_name);
-        View view = found.get(0);
-        while (!(view.getParent() instanceof RecyclerView)) {
-            view = (View) view.getParent();
-        }
-        return view;
-    }
-
-    private static List<String> appGroups(MainActivity main) {
-        tick();
-        RecyclerView groups = main.findViewById(R.id.work_auth_type_list);
-        List<String> names = new ArrayList<>();
-        for (int i = 0; i < groups.getAdapter().getItemCount(); i++) {
-            names.add(text(groups.findViewHolderForAdapterPosition(i).itemView, R.id.item_work_group_name));
-        }
-        return names;
-    }
-
     @Test
     public void workTabListsAppGroupsAndOpensNativeAndH5Apps() throws Exception {
         MainActivity main = app.loginAlice();
@@ -352,5 +369,91 @@ public class MainScreenJobsTest {
         click(main.findViewById(R.id.user_logout_btn));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_right));
         assertEquals("login", app.started(WebActivity.class).getStringExtra("type"));
+    }
+
+    @Test
+    public void pushedMessagesAreListedAndReadInTheMessageScreen() {
+        MainActivity main = app.loginAlice();
+        drainStarted();
+        openNotification("维护通知", "今晚 22 点系统维护", "{}");
+        openNotification("账号通知", "密码将于 7 天后过期", null);
+        assertTrue(app.nothingStarted());
+        NotifyMessageDataManager messages = NotifyMessageDataManager.Companion.with();
+        assertEquals(1, messages.isAlreadyExistedUnReaddyMessage());
+
+        click(main.findViewById(R.id.main_bottom_user));
+        click(main.findViewById(R.id.user_message_layout));
+        ActivityController<NotifyMessageActivity> listScreen =
+                Robolectric.buildActivity(NotifyMessageActivity.class, app.started(NotifyMessageActivity.class)).setup();
+        tick();
+        RecyclerView list = listScreen.get().findViewById(R.id.notify_message_list);
+        View item = list.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("账号通知", text(item, R.id.item_user_message_title));
+        assertEquals(View.VISIBLE, item.findViewById(R.id.item_user_message_status).getVisibility());
+
+        click(item);
+        NotifyMessageContentActivity detail = app.next(NotifyMessageContentActivity.class);
+        assertEquals("账号通知", text(detail, R.id.notify_message_details_title));
+        assertEquals("密码将于 7 天后过期", text(detail, R.id.notify_message_details_content));
+        assertEquals(0, messages.isAlreadyExistedUnReaddyMessage());
+        listScreen.pause().resume();
+        tick();
+        item = list.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals(View.GONE, item.findViewById(R.id.item_user_message_status).getVisibility());
+    }
+
+    @Test
+    public void pushRegistersThePushIdAndOpenedNotificationsOpenTheScreenTheirAuthNames() {
+        MainActivity main = app.loginAlice();
+        String pushId = JPushInterface.getRegistrationID(main);
+        assertFalse(pushId.isEmpty());
+        assertEquals(pushId, app.server().user(USER).getPushAliasId());
+
+        // 桌面登录要求指纹：通知打开正在运行的主界面（单任务），指纹通过后服务器批准
+        ShadowFingerprintManager sensor = Shadow.extract(main.getSystemService(FingerprintManager.class));
+        sensor.setIsHardwareDetected(true);
+        sensor.setDefaultFingerprints(1);
+        Company.DesktopLogin login = app.server().requestDesktopApproval(USER, "finger");
+        drainStarted();
+        openNotification("登录确认", "请用指纹确认桌面登录", "{\"auth\":\"fr\"}");
+        Intent toMain = app.started(MainActivity.class);
+        assertTrue((toMain.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
+        InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(main, toMain);
+        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully();
+        AppJobs.idle();
+        assertEquals("approved", login.getStatus());
+
+        // 要求手势而用户未设手势（用户页已取回认证方式的设置状态）：打开安全设置并提示
+        click(main.findViewById(R.id.main_bottom_user));
+        openNotification("登录确认", "请用手势确认桌面登录", "{\"auth\":\"gesture\"}");
+        assertTrue((app.started(SafeInfoConfigActivity.class).getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
+        assertEquals(main.getString(R.string.no_gesture_hint), app.toast());
+    }
+
+    @Test
+    public void resumingWithASessionTheServerNoLongerKnowsLogsOut() throws Exception {
+        MainActivity main = app.loginAlice();
+        click(main.findViewById(R.id.main_bottom_user));
+        logOffThisSessionElsewhere(main);
+        click(main.findViewById(R.id.user_info_edit));
+        app.next(UserInfoActivity.class);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog instanceof OneButtonAlertDialog && dialog.isShowing());
+        drainStarted();
+        click(dialog.findViewById(R.id.btn_left));
+        app.started(ActiveMainActivity.class);
+        assertEquals("", EpassWorkSDK.Builder().getJwtString(main));
+    }
+
+    @Test
+    public void resumingWhileTheServerIsUnreachableKeepsTheLogin() {
+        MainActivity main = app.loginAlice();
+        click(main.findViewById(R.id.main_bottom_user));
+        app.server().shutdown();
+        click(main.findViewById(R.id.user_info_edit));
+        app.next(UserInfoActivity.class);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertFalse(dialog instanceof OneButtonAlertDialog && dialog.isShowing());
+        assertNotEquals("", EpassWorkSDK.Builder().getJwtString(main));
     }
 }
