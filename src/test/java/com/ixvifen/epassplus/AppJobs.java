@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Looper;
@@ -23,6 +24,7 @@ import com.king.zxing.CaptureHelper;
 import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -131,17 +133,27 @@ public class AppJobs extends ExternalResource {
 
     /** The intent of the activity the app asked for next, which must be of this class. */
     public Intent started(Class<? extends Activity> expected) {
-        idle();
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent intent = peekStarted();
         assertNotNull("no activity was started, expected " + expected.getSimpleName() + "; last message: " + toast(), intent);
         assertEquals(expected.getName(), intent.getComponent().getClassName());
-        return intent;
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
     /** True when the app asked for no activity since the last one started. */
     public boolean nothingStarted() {
+        return peekStarted() == null;
+    }
+
+    /** The next activity asked for; the system's permission requests (never answered here) are passed over. */
+    private Intent peekStarted() {
         idle();
-        return shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() == null;
+        ShadowApplication shadow = shadowOf(RuntimeEnvironment.getApplication());
+        Intent intent = shadow.peekNextStartedActivity();
+        while (intent != null && PackageManager.ACTION_REQUEST_PERMISSIONS.equals(intent.getAction())) {
+            shadow.getNextStartedActivity();
+            intent = shadow.peekNextStartedActivity();
+        }
+        return intent;
     }
 
     /** The text of the last message shown to the user, or null. */
@@ -149,10 +161,13 @@ public class AppJobs extends ExternalResource {
         return ShadowToast.getTextOfLatestToast();
     }
 
+    /** Clears the field and types the text into it key by key. */
     public static void type(Activity activity, int editId, String text) {
         EditText edit = activity.findViewById(editId);
         edit.setText("");
-        edit.append(text);
+        for (char c : text.toCharArray()) {
+            edit.append(String.valueOf(c));
+        }
     }
 
     public static void click(android.view.View view) {

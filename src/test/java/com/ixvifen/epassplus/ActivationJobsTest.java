@@ -1,0 +1,86 @@
+package com.ixvifen.epassplus;
+
+import android.content.Context;
+
+import com.garvotor.epassbase.sp.SPUtils;
+import com.ixvifen.epassplus.db.manager.AppAuthTypeDataManager;
+import com.ixvifen.epassplus.db.manager.CompanyDataManager;
+import com.ixvifen.epassplus.mvp.ui.activity.ActiveByCodeActivity;
+import com.ixvifen.epassplus.mvp.ui.activity.ActiveMainActivity;
+import com.ixvifen.epassplus.mvp.ui.activity.LoginByPasswordActivity;
+import com.orhanobut.hawk.Hawk;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import static com.ixvifen.epassplus.AppJobs.click;
+import static com.ixvifen.epassplus.AppJobs.type;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** Activation of the app for the company: by its QR code, and by invitation code. */
+@RunWith(RobolectricTestRunner.class)
+public class ActivationJobsTest {
+
+    @Rule
+    public final AppJobs app = new AppJobs();
+
+    private final Context context = RuntimeEnvironment.getApplication();
+
+    @Test
+    public void companyQrCodeActivatesAndOpensTheLoginScreen() {
+        app.activateByQr();
+        app.next(LoginByPasswordActivity.class);
+
+        assertEquals(app.server().url(), Hawk.get("apiUrl"));
+        assertEquals(app.server().loginUrl(), Hawk.get("login"));
+        assertEquals(app.server().company().getClientId(), SPUtils.get(context, "bambooclound_app_id", ""));
+        assertEquals(app.server().url(), CompanyDataManager.Companion.with().getCompanyInfo().getServiceURL());
+        assertEquals(30, (int) Hawk.get("OTP_STEP"));
+        assertTrue(AppAuthTypeDataManager.Companion.with().getAppAuthType().getIsHaveSms());
+    }
+
+    @Test
+    public void qrCodeOfNoCompanyIsRefused() {
+        app.activateByQr("https://example.com/not-a-company");
+
+        assertEquals(context.getString(R.string.no_company), app.toast());
+        assertTrue(app.nothingStarted());
+        assertEquals("", SPUtils.get(context, "bambooclound_app_id", ""));
+    }
+
+    /**
+     * The app learns the activation service's address from a company QR code; back from the login
+     * screen forgets the company, and the user activates again by invitation code.
+     */
+    @Test
+    public void invitationCodeActivatesLikeTheQrCode() {
+        app.server().company().setInvitationCode("886600");
+        app.activateByQr();
+        app.next(LoginByPasswordActivity.class).onBackPressed();
+        ActiveMainActivity launcher = app.next(ActiveMainActivity.class);
+        click(launcher.findViewById(R.id.active_main_code_btn));
+        ActiveByCodeActivity byCode = app.next(ActiveByCodeActivity.class);
+
+        type(byCode, R.id.active_code_edit, "123456");
+        click(byCode.findViewById(R.id.active_code_bind_btn));
+        assertEquals("邀请码无效", app.toast());
+        assertTrue(app.nothingStarted());
+
+        type(byCode, R.id.active_code_edit, "886600");
+        assertTrue(byCode.findViewById(R.id.active_code_bind_btn).isEnabled());
+        click(byCode.findViewById(R.id.active_code_bind_btn));
+        app.next(LoginByPasswordActivity.class);
+
+        assertEquals("示例科技有限公司", CompanyDataManager.Companion.with().getCompanyInfo().getCompanyName());
+        assertEquals("886600", CompanyDataManager.Companion.with().getCompanyInfo().getActiveCode());
+        assertEquals(app.server().url(), Hawk.get("apiUrl"));
+        assertEquals("epass_app", SPUtils.get(context, "bambooclound_app_id", ""));
+        assertEquals(app.server().company().getOperator(), SPUtils.get(context, "bambooclound_user_operator", ""));
+        assertFalse(Hawk.<String>get("login", "").isEmpty());
+    }
+}
