@@ -477,7 +477,7 @@ final class AuthEndpoints {
         JSONObject data = new JSONObject(true);
         data.put("authChainCode", "chain_sdk_login");
         data.put("lck", lck);
-        data.put("moduleCodes", Arrays.asList("sdkAuthPwd", "sdkAuthSms", "sdkAuthOtp", "sdkAuthFace", "sdkAuthVoice", "sdkAuthFinger"));
+        data.put("moduleCodes", Arrays.asList("userAndPwd", "userAndSms", "userAndOtp", "sdkAuthFace", "sdkAuthVoice", "sdkAuthFinger"));
         return server.ok(x, data);
     }
 
@@ -493,15 +493,15 @@ final class AuthEndpoints {
         User user = company.requireUser(Exchange.first(para, "loginName", "account"));
         String module = Exchange.first(req, "authModuleCode");
         switch (module) {
-            case "sdkAuthPwd":
+            case "userAndPwd":
                 if (!user.password.equals(para.getString("password"))) {
                     throw new Company.Failure("dispatchcentre.authing.pwd.error", "用户名或密码错误");
                 }
                 break;
-            case "sdkAuthSms":
+            case "userAndSms":
                 company.checkSms(user.phone, para.getString("smsCode"));
                 break;
-            case "sdkAuthOtp":
+            case "userAndOtp":
                 if (!SignUtil.generateTOTP(user.otpSecret.getBytes(StandardCharsets.UTF_8),
                         System.currentTimeMillis() / 1000 / company.otpGenerateTime, 6).equals(para.getString("otpCode"))) {
                     throw new Company.Failure("dispatchcentre.authing.otp.error", "动态口令错误");

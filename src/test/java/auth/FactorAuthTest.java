@@ -1,6 +1,7 @@
 package auth;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 
 import com.garvotor.eaccount3.callback.AuthCallBackByMessage;
 import com.garvotor.eaccount3.callback.AuthCallByBindBack;
@@ -11,96 +12,71 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** gesture, face and voice: link (next factor of a login), single and auxiliary auth */
+/** gesture, face and voice: first factor, link (next factor of a login), single and auxiliary auth */
 @RunWith(RobolectricTestRunner.class)
 public class FactorAuthTest extends AuthServerTestBase {
 
     @Test
-    public void gestureLinkFinishesTheLogin() {
-        passwordStep();
+    public void gestureLink() {
+        alice.setGesture("1235");
         sdk.linkGestureAuth(context, "1235", (AuthCallByBindBack) rec);
-        assertEquals("success pwd/pwd", last());
-        assertEquals(SESSION, lastBody().getString("authChainCode"));
-        assertEquals("alice", lastBody().getJSONObject("authPara").getString("userName"));
-        assertEquals(JWT, sp("bambooclound_jwt"));
+        assertEquals("error NoSession", last());
+        passwordStep("gesture");
+        sdk.linkGestureAuth(context, "1111", (AuthCallByBindBack) rec);
+        assertEquals("error dispatchcentre.authing.gesture.error", last());
+        sdk.linkGestureAuth(context, "1235", (AuthCallByBindBack) rec);
+        assertEquals("success pwd,gesture/pwd,gesture", last());
+        assertNotEquals("", sp("bambooclound_jwt"));
         assertEquals("", sp("bambooclound_request_ep_session"));
     }
 
     @Test
-    public void gestureLinkWithoutSessionIsRefused() {
-        sdk.linkGestureAuth(context, "1235", (AuthCallByBindBack) rec);
-        assertEquals("error NoSession", last());
-        assertEquals(0, requests.size());
-    }
-
-    @Test
-    public void gestureSingle() {
+    public void gestureSingleAndAux() {
+        alice.setGesture("1235");
         login();
         sdk.signalGestureAuth(context, "1235", (SingalAuthCallBack) rec);
         assertEquals("signal true", last());
-        assertEquals("gesture", lastBody().getString("authModuleCode"));
-        sdk.signalGestureAuth(context, "wrong", (SingalAuthCallBack) rec);
-        assertEquals("error dispatchcentre.auth.error", last());
-    }
-
-    @Test
-    public void gestureAux() {
-        login();
+        sdk.signalGestureAuth(context, "1111", (SingalAuthCallBack) rec);
+        assertEquals("error dispatchcentre.authing.gesture.error", last());
         sdk.auxGestureAuth(context, "1235", (AuxAuthCallBackByMessage) rec);
-        assertEquals("aux ok", last());
-        assertEquals("u-1", lastBody().getJSONObject("authPara").getJSONObject("userInfo").getString("userId"));
+        assertEquals("aux 成功", last());
     }
 
     @Test
     public void faceFirst() {
-        sdk.faceAuth(context, "face-data", (AuthCallBackByMessage) rec);
-        assertEquals("success pwd/pwd ok", last());
-        assertEquals("face-data", lastBody().getJSONObject("authPara").getString("faceData"));
+        alice.setFace("face-1");
+        sdk.faceAuth(context, "face-2", (AuthCallBackByMessage) rec);
+        assertEquals("error dispatchcentre.authing.face.error", last());
+        sdk.faceAuth(context, "face-1", (AuthCallBackByMessage) rec);
+        assertEquals("success face/face 成功", last());
+        assertNotEquals("", sp("bambooclound_jwt"));
     }
 
     @Test
-    public void faceLink() {
-        passwordStep();
-        sdk.linkFaceAuth(context, "face-data", (AuthCallByBindBack) rec);
-        assertEquals("success pwd/pwd", last());
-        assertEquals(SESSION, lastBody().getString("authChainCode"));
-    }
-
-    @Test
-    public void faceSingle() {
-        login();
-        sdk.faceSignalAuth(context, "face-data", (SingalAuthCallBack) rec);
+    public void faceLinkSingleAndAux() {
+        alice.setFace("face-1");
+        passwordStep("face");
+        sdk.linkFaceAuth(context, "face-1", (AuthCallByBindBack) rec);
+        assertEquals("success pwd,face/pwd,face", last());
+        sdk.faceSignalAuth(context, "face-1", (SingalAuthCallBack) rec);
         assertEquals("signal true", last());
+        sdk.faceSignalAuth(context, "face-2", (SingalAuthCallBack) rec);
+        assertEquals("error dispatchcentre.authing.face.error", last());
+        sdk.faceAuxAuth(context, "face-1", (AuxAuthCallBackByMessage) rec);
+        assertEquals("aux 成功", last());
     }
 
     @Test
-    public void faceAux() {
-        login();
-        sdk.faceAuxAuth(context, "face-data", (AuxAuthCallBackByMessage) rec);
-        assertEquals("aux ok", last());
-    }
-
-    @Test
-    public void voiceLink() {
-        passwordStep();
-        sdk.voiceLinkAuth(context, "voice-data", "1234", (AuthCallByBindBack) rec);
-        assertEquals("success pwd/pwd", last());
-        assertEquals("voice", lastBody().getString("authModuleCode"));
-        assertEquals("1234", lastBody().getJSONObject("authPara").getString("content"));
-    }
-
-    @Test
-    public void voiceSingle() {
-        login();
-        sdk.voiceSignalAuth(context, "voice-data", "1234", (SingalAuthCallBack) rec);
+    public void voiceLinkSingleAndAux() {
+        alice.setVoice("voice-1");
+        passwordStep("voice");
+        sdk.voiceLinkAuth(context, "voice-1", "1234", (AuthCallByBindBack) rec);
+        assertEquals("success pwd,voice/pwd,voice", last());
+        sdk.voiceSignalAuth(context, "voice-1", "1234", (SingalAuthCallBack) rec);
         assertEquals("signal true", last());
-        assertEquals("voice-data", lastBody().getString("authData"));
-    }
-
-    @Test
-    public void voiceAux() {
-        login();
-        sdk.voiceAuxAuth(context, "voice-data", "1234", (AuxAuthCallBackByMessage) rec);
-        assertEquals("aux ok", last());
+        sdk.voiceSignalAuth(context, "voice-2", "1234", (SingalAuthCallBack) rec);
+        assertEquals("error dispatchcentre.authing.voice.error", last());
+        sdk.voiceAuxAuth(context, "voice-1", "1234", (AuxAuthCallBackByMessage) rec);
+        assertEquals("aux 成功", last());
     }
 }

@@ -1,6 +1,7 @@
 package auth;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -45,13 +46,13 @@ public class FingerprintAuthTest extends AuthServerTestBase {
 
     @Test
     public void linkSendsTheFingerprintStepOnlyAfterAMatch() {
-        passwordStep();
+        passwordStep("fr");
         sdk.frLinkAuth(activity, (AuthCallByBindBack) rec);
-        assertEquals(1, requests.size());
+        finger(false);
+        assertEquals("", sp("bambooclound_jwt"));
         finger(true);
-        assertEquals("success pwd/pwd", last());
-        assertEquals("fr", lastBody().getString("authModuleCode"));
-        assertEquals(SESSION, lastBody().getString("authChainCode"));
+        assertEquals("success pwd,fr/pwd,fr", last());
+        assertNotEquals("", sp("bambooclound_jwt"));
     }
 
     @Test
@@ -61,16 +62,19 @@ public class FingerprintAuthTest extends AuthServerTestBase {
         assertEquals("signal false", last());
         finger(true);
         assertEquals("signal true", last());
-        assertEquals(0, requests.size());
     }
 
     @Test
-    public void aux() {
+    public void auxNeedsADeviceOfTheUserWhereTheCompanyBindsDevices() {
         login();
+        company.setDeviceBindRequired(true);
         sdk.auxFrAuth(activity, (AuxAuthCallBackByMessage) rec);
         finger(true);
-        assertEquals("aux ok", last());
-        assertEquals("fr", lastBody().getString("authModuleCode"));
+        assertEquals("error dispatchcentre.authing.fr.error", last());
+        company.bindDevice("alice", deviceId());
+        sdk.auxFrAuth(activity, (AuxAuthCallBackByMessage) rec);
+        finger(true);
+        assertEquals("aux 成功", last());
     }
 
     @Test

@@ -1,8 +1,9 @@
 package auth;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 
-import com.alibaba.fastjson.JSONObject;
 import com.garvotor.eaccount3.callback.AuthCallBack;
 import com.garvotor.eaccount3.callback.AuthCallBackByMessage;
 import com.garvotor.eaccount3.callback.AuthCallByBindBack;
@@ -14,97 +15,68 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import okhttp3.mockwebserver.Dispatcher;
-import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.RecordedRequest;
-
 /** password, SMS and device binding logins, and the calls around them */
 @RunWith(RobolectricTestRunner.class)
 public class LoginJobsTest extends AuthServerTestBase {
 
     @Test
-    public void passwordLoginStoresTheSessionForTheNextFactor() {
-        sdk.linkPasswordAuth(context, "alice", "secret", (AuthCallByBindBack) rec);
-        assertEquals("success pwd,gesture/pwd", last());
-        assertEquals("secret", lastBody().getJSONObject("authPara").getString("password"));
-        assertEquals(SESSION, sp("bambooclound_request_ep_session"));
-    }
-
-    @Test
-    public void wrongPasswordIsAnError() {
+    public void passwordLogin() {
         sdk.linkPasswordAuth(context, "alice", "nope", (AuthCallByBindBack) rec);
-        assertEquals("error dispatchcentre.password.error", last());
-        assertEquals(1, events.size());
-    }
-
-    @Test
-    public void smsSendThenLoginStoresTheJwt() {
-        sdk.sendSms(context, "13800000000", (CommonCallBack) rec);
-        assertEquals("ok 验证码已发送", last());
-        sdk.linkSmsAuth(context, "13800000000", "123456", (AuthCallBack) rec);
-        assertEquals("success pwd/pwd", last());
-        assertEquals(JWT, sp("bambooclound_jwt"));
-    }
-
-    @Test
-    public void wrongSmsCodeIsAnError() {
-        sdk.linkSmsAuth(context, "13800000000", "000000", (AuthCallBackByMessage) rec);
-        assertEquals("error dispatchcentre.sms.code.error", last());
+        assertEquals("error dispatchcentre.authing.pwd.error", last());
         assertEquals("", sp("bambooclound_jwt"));
-    }
-
-    @Test
-    public void bindingWithTheSmsCode() {
-        sdk.bindDevice(context, "123456", "1", (AuthCallBack) rec);
+        sdk.linkPasswordAuth(context, "alice", "Passw0rd!", (AuthCallByBindBack) rec);
         assertEquals("success pwd/pwd", last());
-        assertEquals("3", lastBody().getString("wiresAuth"));
-        assertEquals(EpassBaseSDK.Builder().getDeviceID(context), lastBody().getString("deviceId"));
+        assertNotEquals("", sp("bambooclound_jwt"));
+        assertEquals(1, company.tokens("alice").size());
     }
 
     @Test
-    public void bindingWithAWrongCodeAsksToBindAgain() {
-        sdk.bindDevice(context, "000000", "1", (AuthCallBack) rec);
+    public void smsSendThenLogin() {
+        sdk.sendSms(context, PHONE, (CommonCallBack) rec);
+        assertEquals("ok 验证码已发送", last());
+        sdk.linkSmsAuth(context, PHONE, "000000", (AuthCallBackByMessage) rec);
+        assertEquals("error sms.code.error", last());
+        assertEquals("", sp("bambooclound_jwt"));
+        sdk.linkSmsAuth(context, PHONE, server.lastSmsCode(PHONE), (AuthCallBack) rec);
+        assertEquals("success sms/sms", last());
+        assertNotEquals("", sp("bambooclound_jwt"));
+    }
+
+    @Test
+    public void deviceBindingBySms() {
+        company.setDeviceBindRequired(true);
+        sdk.linkPasswordAuth(context, "alice", "Passw0rd!", (AuthCallBack) rec);
         assertEquals("bind sms", last());
-        assertEquals(SESSION, sp("bambooclound_request_ep_session"));
-    }
-
-    @Test
-    public void riskLevelReplyGoesOnToTheNextFactorWithoutAnError() {
-        server.setDispatcher(new Dispatcher() {
-            @Override
-            public MockResponse dispatch(RecordedRequest request) {
-                JSONObject data = new JSONObject();
-                data.put("epsessionId", SESSION);
-                data.put("nextAuthType", "sms");
-                data.put("authList", "pwd,sms");
-                data.put("authedList", "pwd");
-                return fail("riskLevel.need.addtional.auth", "需要增强认证", data);
-            }
-        });
-        sdk.linkPasswordAuth(context, "alice", "secret", (AuthCallBack) rec);
-        assertEquals("[success pwd,sms/pwd]", events.toString());
-        assertEquals(SESSION, sp("bambooclound_request_ep_session"));
+        assertNotEquals("", sp("bambooclound_request_ep_session"));
+        sdk.sendSms(context, PHONE, (CommonCallBack) rec);
+        sdk.bindDevice(context, "000000", "1", (AuthCallBack) rec);
+        assertEquals("error sms.code.error", last());
+        sdk.bindDevice(context, server.lastSmsCode(PHONE), "1", (AuthCallBack) rec);
+        assertEquals("success pwd/pwd", last());
+        assertTrue(alice.isBound(deviceId()));
+        assertNotEquals("", sp("bambooclound_jwt"));
     }
 
     @Test
     public void initAppStoresTheOtpStep() {
+        EpassBaseSDK.Builder().setOtpStep(60);
         sdk.updateOtpStep(context);
-        assertEquals("/login/authCenter/initApp", requests.get(0)[0]);
-        assertEquals(60, EpassBaseSDK.Builder().getOtpStep());
+        assertEquals(30, EpassBaseSDK.Builder().getOtpStep());
     }
 
     @Test
-    public void otpKeyOfTheLoggedInUser() {
+    public void sdkLoginThenOtpKey() {
         login();
-        assertEquals(JWT, sp("bambooclound_jwt"));
+        assertEquals(alice.getId(), sp("H5_USER_ID"));
         sdk.otpKeyGet(context, (CommonCallBack) rec);
-        assertEquals("ok {\"otpKey\":\"K-1\"}", last());
+        assertEquals("ok " + alice.getOtpSecret(), last());
     }
 
     @Test
-    public void authTypesOfAnApp() {
-        sdk.getAuthType(context, "app-2", (GetAuthTypeCallBack) rec);
-        assertEquals("ok {\"nextAuthType\":\"qr\"}", last());
-        assertEquals("app-2", lastBody().getString("appID"));
+    public void authTypesOfTheApp() {
+        sdk.getAuthType(context, company.getClientId(), (GetAuthTypeCallBack) rec);
+        assertEquals("ok {\"authList\":\"pwd,sms|face,voice\"}", last());
+        sdk.getAuthType(context, "no-app", (GetAuthTypeCallBack) rec);
+        assertEquals("error apiSecurity.sessionControl.appId.notExist", last());
     }
 }

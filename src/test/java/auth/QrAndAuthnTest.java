@@ -1,70 +1,71 @@
 package auth;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
-import com.alibaba.fastjson.JSONObject;
 import com.garvotor.eaccount3.call.EpassAuthSDK;
 import com.garvotor.eaccount3.callback.AuthCallBack;
 import com.garvotor.eaccount3.callback.AuthCallBackByMessage;
 import com.garvotor.eaccount3.callback.CommonCallBack;
 import com.garvotor.eaccount3.callback.QrTypeResultCallback;
 import com.garvotor.epassbase.sp.SPUtils;
-import com.garvotor.epassbase.util.SignUtil;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** QR codes (type and approval) and the authn calls (auth methods, auxiliary auth) */
+import stubserver.Company;
+
+/** desktop-login QR codes (type and approval) and the authn calls (auth methods, auxiliary auth) */
 @RunWith(RobolectricTestRunner.class)
 public class QrAndAuthnTest extends AuthServerTestBase {
-    private static final String ELOGIN = "{\"data\":{\"appId\":\"app-2\",\"epsessionTag\":\"tag-1\"}}";
+
+    @Before
+    public void qrKeys() {
+        SPUtils.put(context, "bambooclound_qr_decrypt_prefix", company.getQrDecryptPrefix());
+        SPUtils.put(context, "bambooclound_qr_decrypt_key", company.getQrDecryptKey());
+    }
 
     @Test
     public void typeOfAScannedCode() {
-        SPUtils.put(context, "bambooclound_qr_decrypt_prefix", "epass:");
-        sdk.getQrType(context, "epass:abc", (QrTypeResultCallback) rec);
+        Company.DesktopLogin login = server.newDesktopLoginQr();
+        sdk.getQrType(context, server.desktopLoginQrEncrypted(login), (QrTypeResultCallback) rec);
         assertEquals("qr AUTH  ", last());
-        sdk.getQrType(context, ELOGIN, (QrTypeResultCallback) rec);
-        assertEquals("qr ELOGIN app-2 tag-1", last());
+        sdk.getQrType(context, server.desktopLoginQr(login), (QrTypeResultCallback) rec);
+        assertEquals("qr ELOGIN " + company.getClientId() + " " + login.getTag(), last());
         sdk.getQrType(context, "hello", (QrTypeResultCallback) rec);
         assertEquals("qr NONE  ", last());
     }
 
     @Test
     public void approvalOfAScannedCode() {
-        login();
-        sdk.authQR(context, "qr-content", (AuthCallBackByMessage) rec);
-        assertEquals("success pwd/pwd ok", last());
-        assertEquals("qr", lastBody().getString("authModuleCode"));
-        assertEquals("qr-content", lastBody().getString("authChainCode"));
-        sdk.authQR(context, ELOGIN, (AuthCallBack) rec);
-        assertEquals("success pwd/pwd", last());
-        assertEquals("app-2", lastBody().getString("appId"));
-        assertEquals("tag-1", lastBody().getString("authChainCode"));
-    }
-
-    @Test
-    public void approvalNeedsALogin() {
-        sdk.authQR(context, "qr-content", (AuthCallBackByMessage) rec);
+        Company.DesktopLogin encrypted = server.newDesktopLoginQr();
+        sdk.authQR(context, server.desktopLoginQrEncrypted(encrypted), (AuthCallBackByMessage) rec);
         assertEquals("error NoJwt", last());
-        assertEquals(0, requests.size());
+        login();
+        sdk.authQR(context, server.desktopLoginQrEncrypted(encrypted), (AuthCallBackByMessage) rec);
+        assertEquals("success qr/qr 成功", last());
+        assertEquals("approved", encrypted.getStatus());
+        Company.DesktopLogin plain = server.newDesktopLoginQr();
+        sdk.authQR(context, server.desktopLoginQr(plain), (AuthCallBack) rec);
+        assertEquals("success qr/qr", last());
+        assertEquals(alice, plain.getUser());
     }
 
     @Test
     public void authMethodsOfTheApp() {
         sdk.queryAuthMethods(context, (CommonCallBack) rec);
-        assertEquals("ok [{\"authChainCode\":\"chain-1\",\"moduleCode\":\"module-1\"}]", last());
-        assertEquals("app-1", lastBody().getString("entityId"));
+        assertTrue(last(), last().contains("\"authChainCode\":\"chain_appGesture\""));
     }
 
     @Test
     public void auxAuthIsSignedWithTheOneTimeCode() {
+        alice.setGesture("1235");
         login();
-        sdk.auxAuth(context, "chain-1", "module-1", EpassAuthSDK.AUTH_TYPE_GESTURE, "1235", (CommonCallBack) rec);
-        assertEquals("ok true", last());
-        JSONObject para = lastBody().getJSONObject("authPara");
-        assertEquals("1235", para.getString("gestureKey"));
-        assertEquals(SignUtil.generateMyTOTP("module-1chain-1app-1alice"), para.getString("signCode"));
+        sdk.auxAuth(context, "chain_appGesture", "appGesture", EpassAuthSDK.AUTH_TYPE_GESTURE, "1111", (CommonCallBack) rec);
+        assertEquals("error dispatchcentre.authing.gesture.error", last());
+        sdk.auxAuth(context, "chain_appGesture", "appGesture", EpassAuthSDK.AUTH_TYPE_GESTURE, "1235", (CommonCallBack) rec);
+        assertEquals("ok {}", last());
     }
 }
