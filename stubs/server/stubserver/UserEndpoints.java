@@ -168,7 +168,13 @@ final class UserEndpoints {
     private Reply deviceList(Exchange x) {
         User user = user(x);
         JSONArray rows = new JSONArray();
+        // one page: pageNum counts from 1; no pageSize means all
+        long size = x.field("pageSize").isEmpty() ? Integer.MAX_VALUE : Long.parseLong(x.field("pageSize"));
+        long skip = x.field("pageNum").isEmpty() ? 0 : (Long.parseLong(x.field("pageNum")) - 1) * size;
         for (User.Device d : user.devices.values()) {
+            if (skip-- > 0 || rows.size() >= size) {
+                continue;
+            }
             JSONObject row = new JSONObject(true);
             row.put("id", d.id);
             row.put("deviceFingerprint", d.deviceId);
@@ -179,7 +185,7 @@ final class UserEndpoints {
             rows.add(row);
         }
         JSONObject data = new JSONObject(true);
-        data.put("total", rows.size());
+        data.put("total", user.devices.size());
         data.put("rows", rows);
         return server.ok(x, data);
     }
@@ -191,6 +197,9 @@ final class UserEndpoints {
 
     private Reply deviceDelete(Exchange x) {
         User user = user(x);
+        if (company.user(x.field("userName")) != user) {
+            throw new Company.Failure("dispatchcentre.authType.dismatch", "用户与登录用户不一致");
+        }
         user.devices.remove(device(user, x.field("deviceId")).deviceId);
         return server.ok(x, null);
     }
