@@ -20,19 +20,17 @@ import com.garvotor.eaccount3.callback.LoginAuthCallBack;
 import com.garvotor.eaccount3.callback.QrTypeResultCallback;
 import com.garvotor.eaccount3.callback.SingalAuthCallBack;
 import com.garvotor.eaccount3.callback.SingalAuthCallBackByMessage;
+import com.garvotor.epassbase.StandInServer;
 import com.garvotor.epassbase.api.EpassBaseSDK;
 import com.garvotor.epassbase.sp.SPUtils;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import io.reactivex.android.plugins.RxAndroidPlugins;
-import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.Schedulers;
 import stubserver.Company;
 import stubserver.CompanyServer;
 import stubserver.User;
@@ -46,36 +44,18 @@ public abstract class AuthServerTestBase {
 
     final Context context = RuntimeEnvironment.getApplication();
     final EpassAuthSDK sdk = EpassAuthSDK.Builder();
-    final CompanyServer server = new CompanyServer();
+    @Rule
+    public final StandInServer standIn = new StandInServer(false);
+    final CompanyServer server = standIn.server;
     final Company company = server.company();
     final User alice = server.user("alice");
     final List<String> events = new ArrayList<>();
     final Recorder rec = new Recorder();
 
     @Before
-    public void startServer() {
-        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
-        RxAndroidPlugins.setMainThreadSchedulerHandler(s -> Schedulers.trampoline());
+    public void signed() {
         company.setNeedSign(true);
-        server.start();
-        JSONObject keys = JSON.parseObject(server.companyInfoJson()).getJSONObject("authenticationUserInfo");
-        EpassBaseSDK base = EpassBaseSDK.Builder();
-        base.updateBaseUrl(server.url() + "bam-epass-service/");
-        base.updateLoginUrl(server.loginUrl());
-        base.updateAppId(company.getClientId());
-        base.updateOperator(keys.getString("name"));
-        base.updateAuthKey(keys.getString("authKey"));
-        base.updateIsSign(keys.getBooleanValue("needSign"));
-        base.updateSign(keys.getString("signKey"));
-        base.updateIsEncrypt(keys.getBooleanValue("needEncrypt"));
-        base.updateIsCheckSession(keys.getBooleanValue("needSessionMge"));
-    }
-
-    @After
-    public void stopServer() {
-        server.shutdown();
-        RxJavaPlugins.reset();
-        RxAndroidPlugins.reset();
+        standIn.activate();
     }
 
     String last() {

@@ -25,6 +25,16 @@ import stubserver.CompanyServer;
 public class StandInServer extends ExternalResource {
     public final CompanyServer server = new CompanyServer();
     private final Context ctx = RuntimeEnvironment.getApplication();
+    private final boolean loggedIn;
+
+    public StandInServer() {
+        this(true);
+    }
+
+    /** loggedIn false: the SDK is activated, nobody is logged in. */
+    public StandInServer(boolean loggedIn) {
+        this.loggedIn = loggedIn;
+    }
 
     @Override
     protected void before() {
@@ -32,7 +42,9 @@ public class StandInServer extends ExternalResource {
         RxAndroidPlugins.setMainThreadSchedulerHandler(s -> Schedulers.trampoline());
         server.start();
         activate();
-        logIn("alice", "phone-1");
+        if (loggedIn) {
+            logIn("alice", "phone-1");
+        }
     }
 
     @Override
