@@ -44,8 +44,13 @@ public class CompanyServer {
 
     /** Binds a free port of 127.0.0.1 (the JDK's HttpServer, one request at a time); start() serves it. */
     public CompanyServer() {
+        this(0);
+    }
+
+    /** Binds the given port of 127.0.0.1, e.g. the one the app's activation setting names. */
+    public CompanyServer(int port) {
         try {
-            web = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), 0), 0);
+            web = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }

@@ -53,16 +53,11 @@ public class ActivationJobsTest {
         assertEquals("", SPUtils.get(context, "bambooclound_app_id", ""));
     }
 
-    /**
-     * The app learns the activation service's address from a company QR code; back from the login
-     * screen forgets the company, and the user activates again by invitation code.
-     */
+    /** The activation service (the app's activation setting) knows the company by its invitation code. */
     @Test
     public void invitationCodeActivatesLikeTheQrCode() {
         app.server().company().setInvitationCode("886600");
-        app.activateByQr();
-        app.next(LoginByPasswordActivity.class).onBackPressed();
-        ActiveMainActivity launcher = app.next(ActiveMainActivity.class);
+        ActiveMainActivity launcher = app.launch();
         click(launcher.findViewById(R.id.active_main_code_btn));
         ActiveByCodeActivity byCode = app.next(ActiveByCodeActivity.class);
 

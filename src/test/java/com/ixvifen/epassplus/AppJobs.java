@@ -56,7 +56,7 @@ public class AppJobs extends ExternalResource {
     protected void before() {
         RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
         RxAndroidPlugins.setMainThreadSchedulerHandler(s -> Schedulers.trampoline());
-        server = new CompanyServer();
+        server = new CompanyServer(java.net.URI.create(System.getProperty("epass.activation.domain")).getPort());
         server.start();
     }
 

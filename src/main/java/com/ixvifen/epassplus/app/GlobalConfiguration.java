@@ -10,6 +10,7 @@ import com.ixvifen.epassplus.BuildConfig;
 import com.ixvifen.epassplus.db.BaseDataManager;
 import com.ixvifen.epassplus.db.manager.CompanyDataManager;
 import com.ixvifen.epassplus.db.table.CompanyInfo;
+import com.ixvifen.epassplus.mvp.model.api.ActiveApi;
 import com.jess.arms.base.delegate.AppLifecycles;
 import com.jess.arms.di.module.GlobalConfigModule;
 import com.jess.arms.integration.ConfigModule;
@@ -29,8 +30,8 @@ public final class GlobalConfiguration implements ConfigModule {
 
     @Override
     public void applyOptions(Context context, GlobalConfigModule.Builder builder) {
-        // 公司地址在激活后才知道：先用本机占位地址，激活时由 RetrofitUrlManager 切换为公司地址
-        builder.baseurl("http://localhost/")
+        // 激活服务地址（系统属性 epass.activation.domain 可改指向）；激活后由 RetrofitUrlManager 切换为公司地址
+        builder.baseurl(System.getProperty("epass.activation.domain", ActiveApi.ACTIVAT_DOMAIN))
                 .responseErrorListener((ctx, t) -> Timber.tag("ResponseError").w(t))
                 .okhttpConfiguration((ctx, okhttpBuilder) -> RetrofitUrlManager.getInstance().with(okhttpBuilder));
     }
