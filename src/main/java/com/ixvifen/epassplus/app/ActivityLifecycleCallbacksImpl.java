@@ -262,8 +262,10 @@ public class ActivityLifecycleCallbacksImpl implements Application.ActivityLifec
             @Override
             public void signalAuthSuccess(boolean success) {
                 // Only success clears the flag and restarts the countdown from now.
-                isTriggerAuth = false;
-                updateUnlockTimePoint();
+                if (success) {
+                    isTriggerAuth = false;
+                    updateUnlockTimePoint();
+                }
             }
 
             @Override

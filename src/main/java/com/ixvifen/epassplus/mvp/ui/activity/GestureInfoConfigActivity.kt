@@ -285,8 +285,9 @@ class GestureInfoConfigActivity : BaseActivity<GestureInfoConfigPresenter>(), Ge
                     GESTURE_DELETE_RESULT_CODE -> {
                         // 删除成功之后，关闭当前页面
                         GlobalConfigDataManager.with().globalConfig?.let {
-                            // Clears the time on the fetched config object before the page closes.
+                            // Clears the stored time before the page closes.
                             it.gestureLastModifyTime = null
+                            GlobalConfigDataManager.with().updateGestureLastModifyTime(it)
                         }
                         // The page closes after a deletion, so the stale "last modified" text is
                         // never shown again.

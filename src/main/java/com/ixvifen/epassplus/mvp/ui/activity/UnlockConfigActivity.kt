@@ -30,8 +30,9 @@ class UnlockConfigActivity : BaseActivity<UnlockConfigActivityPresenter>(), Unlo
 
     private var mUnlockType = "none"
     private var mUnlockTime = "15"
-    // 待认证的解锁方式，认证通过后保存
+    // 待认证的解锁方式与时间，认证通过后保存
     private var mPendingType = ""
+    private var mPendingTime = "15"
     private var mWaitFaceResult = false
 
     override fun setupActivityComponent(appComponent: AppComponent) {
@@ -50,25 +51,32 @@ class UnlockConfigActivity : BaseActivity<UnlockConfigActivityPresenter>(), Unlo
     override fun initData(savedInstanceState: Bundle?) {
         mLoadingDialog = LoadingAlertDialog(this, R.style.AlertActivity_AlertStyle)
         findViewById<TextView>(R.id.unlock_config_back).setOnClickListener { killMyself() }
-        findViewById<TextView>(R.id.unlock_type_none).setOnClickListener { saveUnlockConfig("none", mUnlockTime) }
-        findViewById<TextView>(R.id.unlock_type_fr).setOnClickListener {
-            mPendingType = "fr"
-            mPresenter?.frSignalAuth()
-        }
-        findViewById<TextView>(R.id.unlock_type_face).setOnClickListener {
-            mPendingType = "face"
-            mPresenter?.requestCameraPermission()
-        }
-        findViewById<TextView>(R.id.unlock_type_gesture).setOnClickListener {
-            mPendingType = "gesture"
-            val intent = Intent(this, GestureAuthActivity::class.java)
-            intent.putExtra("Name", GestureAuthActivity.INTENT_INTO_SIGNAL_FOR_UNLOCK)
-            startActivityForResult(intent, GESTURE_REQ_CODE)
+        for ((id, type) in listOf(R.id.unlock_type_none to "none", R.id.unlock_type_fr to "fr",
+                R.id.unlock_type_face to "face", R.id.unlock_type_gesture to "gesture")) {
+            findViewById<TextView>(id).setOnClickListener { checkThenSave(type, mUnlockTime) }
         }
         for ((id, minutes) in listOf(R.id.unlock_time_1 to "1", R.id.unlock_time_5 to "5", R.id.unlock_time_15 to "15")) {
-            findViewById<TextView>(id).setOnClickListener { saveUnlockConfig(mUnlockType, minutes) }
+            findViewById<TextView>(id).setOnClickListener { checkThenSave(mUnlockType, minutes) }
         }
         mPresenter?.getAppWakeUspType()
+    }
+
+    /**
+     * 先认证再保存：新选的方式用其本身认证，关闭解锁用当前方式认证，当前未开启时直接保存
+     */
+    private fun checkThenSave(type: String, time: String) {
+        mPendingType = type
+        mPendingTime = time
+        when (if (type == "none") mUnlockType else type) {
+            "fr" -> mPresenter?.frSignalAuth()
+            "face" -> mPresenter?.requestCameraPermission()
+            "gesture" -> {
+                val intent = Intent(this, GestureAuthActivity::class.java)
+                intent.putExtra("Name", GestureAuthActivity.INTENT_INTO_SIGNAL_FOR_UNLOCK)
+                startActivityForResult(intent, GESTURE_REQ_CODE)
+            }
+            else -> singalResult(true)
+        }
     }
 
     /**
@@ -83,13 +91,14 @@ class UnlockConfigActivity : BaseActivity<UnlockConfigActivityPresenter>(), Unlo
         getAppAwakeTypeSuccess(type, time)
     }
 
+    // 指纹识别失败后可再试，所以失败时保留待保存的设置
     private fun singalResult(result: Boolean) {
         if (result && mPendingType.isNotEmpty()) {
-            saveUnlockConfig(mPendingType, mUnlockTime)
+            saveUnlockConfig(mPendingType, mPendingTime)
+            mPendingType = ""
         } else if (!result) {
             showMessage(getString(R.string.error_auth))
         }
-        mPendingType = ""
     }
 
     override fun frSingalResult(result: Boolean) = singalResult(result)
@@ -106,6 +115,7 @@ class UnlockConfigActivity : BaseActivity<UnlockConfigActivityPresenter>(), Unlo
 
     override fun cameraPermissionSuccess() {
         mWaitFaceResult = true
+        FaceAuthActivity.UNLOCK_FACE_AUTH_RESULT = false
         val intent = Intent(this, FaceAuthActivity::class.java)
         intent.putExtra("Intent_into", FaceAuthActivity.INTENT_INTO_SIGNAL_FOR_UNLOCK)
         startActivity(intent)

@@ -514,8 +514,10 @@ class VoiceAuthActivity : BaseActivity<VoiceAuthPresenter>(), VoiceAuthContract.
     }
 
     override fun voiceSingleResult(result: Boolean) {
-        // Result code 1 is set whatever the outcome of the single check.
-        setResult(1)
+        // Result code 1 only when the single check passed, so the caller acts on success alone.
+        if (result) {
+            setResult(1)
+        }
         killMyself()
     }
 
