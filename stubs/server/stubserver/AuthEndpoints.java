@@ -6,6 +6,9 @@ import com.alibaba.fastjson.JSONObject;
 import com.garvotor.epassbase.util.MD5Util;
 import com.garvotor.epassbase.util.SignUtil;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
+import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.Base64;
@@ -14,6 +17,8 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
+
+import javax.imageio.ImageIO;
 
 import okhttp3.HttpUrl;
 
@@ -237,7 +242,7 @@ final class AuthEndpoints {
                 String sample = module.equals("face") ? para.getString("faceData") : para.getString("voiceData");
                 for (User user : company.users.values()) {
                     String enrolled = module.equals("face") ? user.face : user.voice;
-                    if (enrolled != null && enrolled.equals(sample)) {
+                    if (enrolled != null && (module.equals("face") ? sameFace(enrolled, sample) : enrolled.equals(sample))) {
                         return user;
                     }
                 }
@@ -284,9 +289,45 @@ final class AuthEndpoints {
         if (enrolled == null) {
             throw new Company.Failure("dispatchcentre.authing." + factor + ".notset", "未设置" + name);
         }
-        if (!enrolled.equals(sample)) {
+        if (!(factor.equals("face") ? sameFace(enrolled, sample) : enrolled.equals(sample))) {
             throw new Company.Failure("dispatchcentre.authing." + factor + ".error", name + "验证失败");
         }
+    }
+
+    /**
+     * Two face pictures (Base64 images) show the same face when they look alike in an 8x8 grey
+     * grid, whatever their size: the app enrols whole camera frames and checks with half-size ones.
+     */
+    static boolean sameFace(String enrolled, String sample) {
+        int[] a = look(enrolled);
+        int[] b = look(sample);
+        if (a == null || b == null) {
+            return enrolled.equals(sample);
+        }
+        for (int i = 0; i < a.length; i++) {
+            if (Math.abs(a[i] - b[i]) > 16) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    private static int[] look(String picture) {
+        BufferedImage image;
+        try {
+            image = ImageIO.read(new ByteArrayInputStream(Base64.getDecoder().decode(picture)));
+        } catch (IllegalArgumentException | IOException | NullPointerException notAPicture) {
+            return null;
+        }
+        if (image == null) {
+            return null;
+        }
+        int[] grey = new int[64];
+        for (int i = 0; i < grey.length; i++) {
+            int rgb = image.getRGB((2 * (i % 8) + 1) * image.getWidth() / 16, (2 * (i / 8) + 1) * image.getHeight() / 16);
+            grey[i] = (((rgb >> 16) & 0xff) + ((rgb >> 8) & 0xff) + (rgb & 0xff)) / 3;
+        }
+        return grey;
     }
 
     /** The user an auxiliary para names (userInfo.userId, or userName of the finger/voice paras). */
