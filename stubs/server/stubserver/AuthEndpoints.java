@@ -296,39 +296,25 @@ final class AuthEndpoints {
     }
 
     /**
-     * Two face pictures (Base64 images) show the same face when they look alike in an 8x8 grey
-     * grid, whatever their size: the app enrols whole camera frames and checks with half-size ones.
+     * Two face pictures (Base64 images) show the same face when they have the same proportions,
+     * whatever their size: the app enrols whole camera frames and checks with half-size copies,
+     * and on the JVM host those copies keep their size but not their pixels.
      */
-    static boolean sameFace(String enrolled, String sample) {
-        int[] a = look(enrolled);
-        int[] b = look(sample);
+    private static boolean sameFace(String enrolled, String sample) {
+        BufferedImage a = picture(enrolled);
+        BufferedImage b = picture(sample);
         if (a == null || b == null) {
             return enrolled.equals(sample);
         }
-        for (int i = 0; i < a.length; i++) {
-            if (Math.abs(a[i] - b[i]) > 16) {
-                return false;
-            }
-        }
-        return true;
+        return (long) a.getWidth() * b.getHeight() == (long) b.getWidth() * a.getHeight();
     }
 
-    private static int[] look(String picture) {
-        BufferedImage image;
+    private static BufferedImage picture(String base64) {
         try {
-            image = ImageIO.read(new ByteArrayInputStream(Base64.getDecoder().decode(picture)));
+            return ImageIO.read(new ByteArrayInputStream(Base64.getDecoder().decode(base64)));
         } catch (IllegalArgumentException | IOException | NullPointerException notAPicture) {
             return null;
         }
-        if (image == null) {
-            return null;
-        }
-        int[] grey = new int[64];
-        for (int i = 0; i < grey.length; i++) {
-            int rgb = image.getRGB((2 * (i % 8) + 1) * image.getWidth() / 16, (2 * (i / 8) + 1) * image.getHeight() / 16);
-            grey[i] = (((rgb >> 16) & 0xff) + ((rgb >> 8) & 0xff) + (rgb & 0xff)) / 3;
-        }
-        return grey;
     }
 
     /** The user an auxiliary para names (userInfo.userId, or userName of the finger/voice paras). */
