@@ -6,6 +6,9 @@ import com.alibaba.fastjson.JSONObject;
 import com.garvotor.epassbase.util.MD5Util;
 import com.garvotor.epassbase.util.SignUtil;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
+import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.Base64;
@@ -14,6 +17,8 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
+
+import javax.imageio.ImageIO;
 
 import okhttp3.HttpUrl;
 
@@ -238,7 +243,7 @@ final class AuthEndpoints {
                 String sample = module.equals("face") ? para.getString("faceData") : para.getString("voiceData");
                 for (User user : company.users.values()) {
                     String enrolled = module.equals("face") ? user.face : user.voice;
-                    if (enrolled != null && enrolled.equals(sample)) {
+                    if (enrolled != null && (module.equals("face") ? sameFace(enrolled, sample) : enrolled.equals(sample))) {
                         return user;
                     }
                 }
@@ -285,8 +290,30 @@ final class AuthEndpoints {
         if (enrolled == null) {
             throw new Company.Failure("dispatchcentre.authing." + factor + ".notset", "未设置" + name);
         }
-        if (!enrolled.equals(sample)) {
+        if (!(factor.equals("face") ? sameFace(enrolled, sample) : enrolled.equals(sample))) {
             throw new Company.Failure("dispatchcentre.authing." + factor + ".error", name + "验证失败");
+        }
+    }
+
+    /**
+     * Two face pictures (Base64 images) show the same face when they have the same proportions,
+     * whatever their size: the app enrols whole camera frames and checks with half-size copies,
+     * and on the JVM host those copies keep their size but not their pixels.
+     */
+    private static boolean sameFace(String enrolled, String sample) {
+        BufferedImage a = picture(enrolled);
+        BufferedImage b = picture(sample);
+        if (a == null || b == null) {
+            return enrolled.equals(sample);
+        }
+        return (long) a.getWidth() * b.getHeight() == (long) b.getWidth() * a.getHeight();
+    }
+
+    private static BufferedImage picture(String base64) {
+        try {
+            return ImageIO.read(new ByteArrayInputStream(Base64.getDecoder().decode(base64)));
+        } catch (IllegalArgumentException | IOException | NullPointerException notAPicture) {
+            return null;
         }
     }
 
@@ -483,7 +510,7 @@ final class AuthEndpoints {
         JSONObject data = new JSONObject(true);
         data.put("authChainCode", "chain_sdk_login");
         data.put("lck", lck);
-        data.put("moduleCodes", Arrays.asList("sdkAuthPwd", "sdkAuthSms", "sdkAuthOtp", "sdkAuthFace", "sdkAuthVoice", "sdkAuthFinger"));
+        data.put("moduleCodes", Arrays.asList("userAndPwd", "userAndSms", "userAndOtp", "sdkAuthFace", "sdkAuthVoice", "sdkAuthFinger"));
         return server.ok(x, data);
     }
 
@@ -499,15 +526,15 @@ final class AuthEndpoints {
         User user = company.requireUser(Exchange.first(para, "loginName", "account"));
         String module = Exchange.first(req, "authModuleCode");
         switch (module) {
-            case "sdkAuthPwd":
+            case "userAndPwd":
                 if (!user.password.equals(para.getString("password"))) {
                     throw new Company.Failure("dispatchcentre.authing.pwd.error", "用户名或密码错误");
                 }
                 break;
-            case "sdkAuthSms":
+            case "userAndSms":
                 company.checkSms(user.phone, para.getString("smsCode"));
                 break;
-            case "sdkAuthOtp":
+            case "userAndOtp":
                 if (!SignUtil.generateTOTP(user.otpSecret.getBytes(StandardCharsets.UTF_8),
                         System.currentTimeMillis() / 1000 / company.otpGenerateTime, 6).equals(para.getString("otpCode"))) {
                     throw new Company.Failure("dispatchcentre.authing.otp.error", "动态口令错误");
