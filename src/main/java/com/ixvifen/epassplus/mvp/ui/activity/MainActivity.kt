@@ -100,6 +100,7 @@ class MainActivity : BaseActivity<MainPresenter>(), MainContract.View {
             SPUtils.put(this, EventBusTags.HEADER_AUTHORIZAITION, jwt)
             SPUtils.put(this, EventBusTags.USER_TOKEN, payload.userToken)
             SPUtils.put(this, "H5_LOGIN_USK", payload.userToken)
+            SPUtils.put(this, "H5_LOGIN_NAME", payload.userName)
             SPUtils.put(this, EventBusTags.ENTITY_ID, SPUtils.get(this, "bambooclound_app_id", ""))
             Hawk.put(EventBusTags.USER_ID, payload.uid)
         }
