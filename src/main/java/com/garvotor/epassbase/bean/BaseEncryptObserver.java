@@ -8,9 +8,6 @@ import com.garvotor.epassbase.log.LogUtil;
 import com.garvotor.epassbase.sp.SPUtils;
 import com.garvotor.epassbase.util.auth.V2SignUtil;
 
-import java.io.IOException;
-
-import base.ApiErrorHandler;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
@@ -19,9 +16,26 @@ import io.reactivex.disposables.Disposable;
  */
 public abstract class BaseEncryptObserver implements Observer<EncrypteData> {
     protected Context mContext;
+    private final BaseObserver<Object> plain;
 
     public BaseEncryptObserver(Context context) {
         this.mContext = context;
+        this.plain = new BaseObserver<Object>(context) {
+            @Override
+            public void onSuccess(Object data, String message, String code) {
+                BaseEncryptObserver.this.onSuccess(data, message, code);
+            }
+
+            @Override
+            public void onCodeError(String code, String message, Object data) {
+                BaseEncryptObserver.this.onCodeError(code, message, data);
+            }
+
+            @Override
+            public void onFailure(Throwable e, boolean isNetWorkError) {
+                BaseEncryptObserver.this.onFailure(e, isNetWorkError);
+            }
+        };
     }
 
     @Override
@@ -31,20 +45,13 @@ public abstract class BaseEncryptObserver implements Observer<EncrypteData> {
     @Override
     public void onNext(EncrypteData data) {
         String key = (String) SPUtils.get(mContext, "bambooclound_key_encrypt", "");
-        BaseResponse<Object> response = JSON.parseObject(V2SignUtil.decrypt(data.getU(), key),
-                new TypeReference<BaseResponse<Object>>() {
-                });
-        if (response.isSuccess()) {
-            onSuccess(response.getData(), response.getMessage(), response.getCode());
-        } else {
-            ApiErrorHandler.getInstance().handleError(mContext, response.getCode(), response);
-            onCodeError(response.getCode(), response.getMessage(), response.getData());
-        }
+        plain.onNext(JSON.parseObject(V2SignUtil.decrypt(data.getU(), key), new TypeReference<BaseResponse<Object>>() {
+        }));
     }
 
     @Override
     public void onError(Throwable e) {
-        onFailure(e, e instanceof IOException);
+        plain.onError(e);
     }
 
     @Override
