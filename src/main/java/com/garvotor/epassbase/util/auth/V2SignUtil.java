@@ -38,9 +38,16 @@ public class V2SignUtil {
     }
 
     private static byte[] sm4(boolean encrypt, String key, byte[] input) {
+        return sm4(encrypt, key.getBytes(StandardCharsets.UTF_8), input);
+    }
+
+    /**
+     * SM4/ECB/PKCS7 over raw bytes; a wrong key or broken data throws IllegalArgumentException.
+     */
+    public static byte[] sm4(boolean encrypt, byte[] key, byte[] input) {
         try {
             PaddedBufferedBlockCipher cipher = new PaddedBufferedBlockCipher(new SM4Engine(), new PKCS7Padding());
-            cipher.init(encrypt, new KeyParameter(key.getBytes(StandardCharsets.UTF_8)));
+            cipher.init(encrypt, new KeyParameter(key));
             byte[] out = new byte[cipher.getOutputSize(input.length)];
             int len = cipher.processBytes(input, 0, input.length, out, 0);
             len += cipher.doFinal(out, len);

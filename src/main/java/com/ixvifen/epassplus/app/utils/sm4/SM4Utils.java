@@ -2,13 +2,9 @@ package com.ixvifen.epassplus.app.utils.sm4;
 
 import android.content.Context;
 
+import com.garvotor.epassbase.util.auth.V2SignUtil;
 import com.ixvifen.epassplus.app.utils.EncryptUtils;
 
-import org.bouncycastle.crypto.InvalidCipherTextException;
-import org.bouncycastle.crypto.engines.SM4Engine;
-import org.bouncycastle.crypto.paddings.PKCS7Padding;
-import org.bouncycastle.crypto.paddings.PaddedBufferedBlockCipher;
-import org.bouncycastle.crypto.params.KeyParameter;
 import org.bouncycastle.util.encoders.Base64;
 
 import java.nio.charset.StandardCharsets;
@@ -45,12 +41,7 @@ public class SM4Utils {
         return key.length > KEY_LENGTH ? Arrays.copyOf(key, KEY_LENGTH) : key;
     }
 
-    static byte[] crypt(boolean encrypt, byte[] key, byte[] data) throws InvalidCipherTextException {
-        PaddedBufferedBlockCipher cipher = new PaddedBufferedBlockCipher(new SM4Engine(), new PKCS7Padding());
-        cipher.init(encrypt, new KeyParameter(key));
-        byte[] out = new byte[cipher.getOutputSize(data.length)];
-        int length = cipher.processBytes(data, 0, data.length, out, 0);
-        length += cipher.doFinal(out, length);
-        return Arrays.copyOf(out, length);
+    static byte[] crypt(boolean encrypt, byte[] key, byte[] data) {
+        return V2SignUtil.sm4(encrypt, key, data);
     }
 }
