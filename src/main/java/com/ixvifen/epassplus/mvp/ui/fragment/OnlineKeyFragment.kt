@@ -124,9 +124,9 @@ class OnlineKeyFragment : BaseFragment<OnlineKeyPresenter>(), OnlineKeyContract.
         // The stored OTP step drives three things that must agree: the timer length, the progress
         // bar maximum and the SDK's OTP step. With a step of 30, the timer runs 30000 ms, ticks
         // every 1000 ms, and the bar max is 30.
-        mOtpStep = Hawk.get<Int>("OTP_STEP").toLong()
-        requireView().findViewById<NumberProgressBar>(R.id.online_key_otp_progress).max = Hawk.get("OTP_STEP")
-        EpassBaseSDK.Builder().updateOtpStep(Hawk.get("OTP_STEP"))
+        mOtpStep = Hawk.get("OTP_STEP", 30).toLong()
+        requireView().findViewById<NumberProgressBar>(R.id.online_key_otp_progress).max = Hawk.get("OTP_STEP", 30)
+        EpassBaseSDK.Builder().updateOtpStep(Hawk.get("OTP_STEP", 30))
         mLoadingDialog = LoadingAlertDialog(activity!!, R.style.AlertActivity_AlertStyle)
         // A stored authorization header marks a logged-in user; without it, no session query is
         // made.
