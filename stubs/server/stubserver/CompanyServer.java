@@ -95,6 +95,14 @@ public class CompanyServer {
         return qr.toJSONString();
     }
 
+    /**
+     * The company QR code the invitation-code screen scans: the company information of activation by
+     * code, SM4-encrypted with the first 16 characters of the app's built-in key, between "$" signs.
+     */
+    public String encryptedActivationQr() {
+        return "$" + V2SignUtil.encrypt(companyInfoJson(), company.defaultAuthKey.substring(0, 16)) + "$";
+    }
+
     /** The company information of activation by invitation code (GetCompanyInfoRsp as JSON). */
     public String companyInfoJson() {
         return companyInfo().toJSONString();

@@ -3,6 +3,7 @@ package com.ixvifen.epassplus;
 import android.content.Context;
 
 import com.garvotor.epassbase.sp.SPUtils;
+import com.garvotor.epassbase.util.auth.V2SignUtil;
 import com.ixvifen.epassplus.db.manager.AppAuthTypeDataManager;
 import com.ixvifen.epassplus.db.manager.CompanyDataManager;
 import com.ixvifen.epassplus.mvp.ui.activity.ActiveByCodeActivity;
@@ -51,6 +52,23 @@ public class ActivationJobsTest {
         assertEquals(context.getString(R.string.no_company), app.toast());
         assertTrue(app.nothingStarted());
         assertEquals("", SPUtils.get(context, "bambooclound_app_id", ""));
+    }
+
+    /** The code screen scans the company's encrypted QR code ($SM4 record$) and activates like the code. */
+    @Test
+    public void encryptedCompanyQrCodeActivatesFromTheCodeScreen() {
+        click(app.launch().findViewById(R.id.active_main_code_btn));
+        ActiveByCodeActivity byCode = app.next(ActiveByCodeActivity.class);
+        click(byCode.findViewById(R.id.active_code_qr_btn));
+        app.scan(byCode, "$" + V2SignUtil.encrypt(app.server().companyInfoJson(), "placeholder_key1") + "$");
+        assertEquals(context.getString(R.string.no_company), app.toast());
+        assertTrue(app.nothingStarted());
+
+        click(byCode.findViewById(R.id.active_code_qr_btn));
+        app.scan(byCode, app.server().encryptedActivationQr());
+        app.next(LoginByPasswordActivity.class);
+        assertEquals(app.server().url(), CompanyDataManager.Companion.with().getCompanyInfo().getServiceURL());
+        assertEquals(app.server().company().getOperator(), SPUtils.get(context, "bambooclound_user_operator", ""));
     }
 
     /** The activation service (the app's activation setting) knows the company by its invitation code. */

@@ -15,6 +15,7 @@ import com.google.zxing.BarcodeFormat;
 import com.google.zxing.WriterException;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
+import com.ixvifen.epassplus.app.utils.EncryptUtils;
 import com.ixvifen.epassplus.mvp.ui.activity.ActiveMainActivity;
 import com.ixvifen.epassplus.mvp.ui.activity.LoginByPasswordActivity;
 import com.ixvifen.epassplus.mvp.ui.activity.MainActivity;
@@ -57,6 +58,7 @@ public class AppJobs extends ExternalResource {
         RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
         RxAndroidPlugins.setMainThreadSchedulerHandler(s -> Schedulers.trampoline());
         server = new CompanyServer(java.net.URI.create(System.getProperty("epass.activation.domain")).getPort());
+        server.company().setDefaultAuthKey(EncryptUtils.geDefaultAuthKey(RuntimeEnvironment.getApplication()));
         server.start();
     }
 
@@ -100,14 +102,19 @@ public class AppJobs extends ExternalResource {
         ActiveMainActivity launcher = launch();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         click(launcher.findViewById(R.id.active_main_scan_btn));
+        scan(launcher, qrContent);
+        return launcher;
+    }
+
+    /** The scanner the caller started sees this QR code; its result goes back to the caller. */
+    public void scan(Activity caller, String qrContent) {
         Intent scan = started(QrActivity.class);
         QrActivity qr = Robolectric.buildActivity(QrActivity.class, scan).setup().get();
         assertTrue("the scanner read no QR code", CaptureHelper.scanPicture(qrPicture(qrContent)));
         idle();
         assertTrue(qr.isFinishing());
-        shadowOf(launcher).receiveResult(scan, shadowOf(qr).getResultCode(), shadowOf(qr).getResultIntent());
+        shadowOf(caller).receiveResult(scan, shadowOf(qr).getResultCode(), shadowOf(qr).getResultIntent());
         idle();
-        return launcher;
     }
 
     /** Logs in on the password screen; the server's answer decides what comes next. */

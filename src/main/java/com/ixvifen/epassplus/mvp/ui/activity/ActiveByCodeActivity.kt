@@ -142,7 +142,7 @@ class ActiveByCodeActivity : BaseActivity<ActiveByCodePresenter>(), ActiveByCode
         }
 
         findViewById<TextView>(R.id.active_code_qr_btn).setOnClickListener{
-           killMyself()
+           startActivityForResult(Intent(this, QrActivity::class.java).putExtra(NAME, ""), ACTIVE_COMPANY_REQ_CODE)
         }
 
         findViewById<EditText>(R.id.active_code_edit).addTextChangedListener(object : TextWatcher {
