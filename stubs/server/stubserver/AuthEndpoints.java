@@ -71,6 +71,7 @@ final class AuthEndpoints {
                 Base64.getEncoder().encodeToString(company.jsKeys.getPublic().getEncoded())));
         server.route("authCenterSdk/getAuthChainCode", this::authChainCode);
         server.route("authCenterSdk/authExecute", this::loginExecute);
+        server.route("", this::loginPage);
         server.route("authCenter/authenticate", this::loginPage);
         server.route("authCenter/login", this::loginForm);
         server.route("qr/", this::qrFirst);
@@ -567,7 +568,7 @@ final class AuthEndpoints {
 
     /** The H5 login page the SDK and the app open in a web view. */
     private Reply loginPage(Exchange x) {
-        return CompanyServer.html("<html><body><form method=\"post\" action=\"login\">"
+        return CompanyServer.html("<html><body><form method=\"post\" action=\"" + server.loginUrl() + "authCenter/login\">"
                 + "<input type=\"hidden\" name=\"client_id\" value=\"" + escape(x.query("client_id")) + "\"/>"
                 + "<input type=\"hidden\" name=\"deviceNo\" value=\"" + escape(x.query("deviceNo")) + "\"/>"
                 + "<input name=\"loginName\"/><input name=\"password\" type=\"password\"/>"

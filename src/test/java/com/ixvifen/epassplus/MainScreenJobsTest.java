@@ -353,8 +353,11 @@ public class MainScreenJobsTest {
         assertEquals("请求发生错误：usk 无效", app.toast());
         assertTrue(app.nothingStarted());
 
-        // 登录页提交用户名和密码，页面把结果交给 JS 桥
-        String page = new OkHttpClient().newCall(new Request.Builder().url(app.server().loginUrl() + "authCenter/login")
+        // 应用打开的登录页提交用户名和密码，页面把结果交给 JS 桥
+        String form = new OkHttpClient().newCall(new Request.Builder()
+                .url(shadowOf((WebView) login.findViewById(R.id.wb)).getLastLoadedUrl()).build()).execute().body().string();
+        int action = form.indexOf("action=\"") + 8;
+        String page = new OkHttpClient().newCall(new Request.Builder().url(form.substring(action, form.indexOf('"', action)))
                 .post(new FormBody.Builder().add("loginName", USER).add("password", AppJobs.PASSWORD).add("deviceNo", "phone").build())
                 .build()).execute().body().string();
         String result = page.substring(page.indexOf("jsCallBackApp('") + 15, page.indexOf("');"));
