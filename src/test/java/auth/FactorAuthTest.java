@@ -30,6 +30,20 @@ public class FactorAuthTest extends AuthServerTestBase {
         assertEquals("", sp("bambooclound_request_ep_session"));
     }
 
+    /** the server ends the login session at its error limit (five): the SDK drops its stored session too */
+    @Test
+    public void errorLimitEndsTheLoginSession() {
+        alice.setGesture("1235");
+        passwordStep("gesture");
+        for (int i = 1; i < 5; i++) {
+            sdk.linkGestureAuth(context, "1111", (AuthCallByBindBack) rec);
+        }
+        assertNotEquals("", sp("bambooclound_request_ep_session"));
+        sdk.linkGestureAuth(context, "1111", (AuthCallByBindBack) rec);
+        assertEquals("error dispatchcentre.authing.error.count.limit", last());
+        assertEquals("", sp("bambooclound_request_ep_session"));
+    }
+
     @Test
     public void gestureSingleAndAux() {
         alice.setGesture("1235");
