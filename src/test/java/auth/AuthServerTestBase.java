@@ -15,7 +15,6 @@ import com.garvotor.eaccount3.callback.AuthCallByBindBack;
 import com.garvotor.eaccount3.callback.AuxAuthCallBack;
 import com.garvotor.eaccount3.callback.AuxAuthCallBackByMessage;
 import com.garvotor.eaccount3.callback.CommonCallBack;
-import com.garvotor.eaccount3.callback.GetAuthTypeCallBack;
 import com.garvotor.eaccount3.callback.LoginAuthCallBack;
 import com.garvotor.eaccount3.callback.QrTypeResultCallback;
 import com.garvotor.eaccount3.callback.SingalAuthCallBack;
@@ -40,8 +39,6 @@ import stubserver.User;
  * the app sets it. Rx runs on the calling thread. Every callback lands in {@link #events} as one line.
  */
 public abstract class AuthServerTestBase {
-    static final String PHONE = "13800138000";
-
     final Context context = RuntimeEnvironment.getApplication();
     final EpassAuthSDK sdk = EpassAuthSDK.Builder();
     @Rule
@@ -93,7 +90,7 @@ public abstract class AuthServerTestBase {
     /** one recorder for every callback type; pass it cast to the type the overload wants */
     class Recorder implements AuthCallBack, AuthCallBackByMessage, AuthCallByBindBack, AuxAuthCallBack,
             AuxAuthCallBackByMessage, SingalAuthCallBack, SingalAuthCallBackByMessage, CommonCallBack,
-            GetAuthTypeCallBack, LoginAuthCallBack, QrTypeResultCallback {
+            LoginAuthCallBack, QrTypeResultCallback {
         public void doAuthSuccess(String authList, String authedList) {
             events.add("success " + authList + "/" + authedList);
         }

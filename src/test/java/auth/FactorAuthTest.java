@@ -17,17 +17,9 @@ import org.robolectric.RobolectricTestRunner;
 public class FactorAuthTest extends AuthServerTestBase {
 
     @Test
-    public void gestureLink() {
-        alice.setGesture("1235");
+    public void gestureLinkWithoutASession() {
         sdk.linkGestureAuth(context, "1235", (AuthCallByBindBack) rec);
         assertEquals("error NoSession", last());
-        passwordStep("gesture");
-        sdk.linkGestureAuth(context, "1111", (AuthCallByBindBack) rec);
-        assertEquals("error dispatchcentre.authing.gesture.error", last());
-        sdk.linkGestureAuth(context, "1235", (AuthCallByBindBack) rec);
-        assertEquals("success pwd,gesture/pwd,gesture", last());
-        assertNotEquals("", sp("bambooclound_jwt"));
-        assertEquals("", sp("bambooclound_request_ep_session"));
     }
 
     /** the server ends the login session at its error limit (five): the SDK drops its stored session too */

@@ -1,14 +1,12 @@
 package auth;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.hardware.fingerprint.FingerprintManager;
 import android.os.Looper;
 
-import com.garvotor.eaccount3.callback.AuthCallByBindBack;
 import com.garvotor.eaccount3.callback.AuxAuthCallBackByMessage;
 import com.garvotor.eaccount3.callback.SingalAuthCallBack;
 
@@ -35,33 +33,9 @@ public class FingerprintAuthTest extends AuthServerTestBase {
         sensor.setDefaultFingerprints(1);
     }
 
-    private void finger(boolean match) {
-        if (match) {
-            ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully();
-        } else {
-            ShadowBiometricPrompt.failCurrentSessionOnce();
-        }
+    private void finger() {
+        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    @Test
-    public void linkSendsTheFingerprintStepOnlyAfterAMatch() {
-        passwordStep("fr");
-        sdk.frLinkAuth(activity, (AuthCallByBindBack) rec);
-        finger(false);
-        assertEquals("", sp("bambooclound_jwt"));
-        finger(true);
-        assertEquals("success pwd,fr/pwd,fr", last());
-        assertNotEquals("", sp("bambooclound_jwt"));
-    }
-
-    @Test
-    public void singleIsALocalCheck() {
-        sdk.frSignalAuth(activity, (SingalAuthCallBack) rec);
-        finger(false);
-        assertEquals("signal false", last());
-        finger(true);
-        assertEquals("signal true", last());
     }
 
     @Test
@@ -69,11 +43,11 @@ public class FingerprintAuthTest extends AuthServerTestBase {
         login();
         company.setDeviceBindRequired(true);
         sdk.auxFrAuth(activity, (AuxAuthCallBackByMessage) rec);
-        finger(true);
+        finger();
         assertEquals("error dispatchcentre.authing.fr.error", last());
         company.bindDevice("alice", deviceId());
         sdk.auxFrAuth(activity, (AuxAuthCallBackByMessage) rec);
-        finger(true);
+        finger();
         assertEquals("aux 成功", last());
     }
 

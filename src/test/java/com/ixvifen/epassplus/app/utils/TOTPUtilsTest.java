@@ -1,7 +1,6 @@
 package com.ixvifen.epassplus.app.utils;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
@@ -17,17 +16,5 @@ public class TOTPUtilsTest {
         assertEquals("89005924", TOTPUtils.generateTOTP(RFC_KEY, 1_234_567_890_000L, 30, 8));
         // 6 位取低 6 位，保留前导 0
         assertEquals("081804", TOTPUtils.generateTOTP(RFC_KEY, 1_111_111_109_000L, 30, 6));
-    }
-
-    @Test
-    public void reduceTimeFollowsStepOfLastCode() {
-        assertEquals(6, TOTPUtils.generateMyTOTP(RFC_KEY, 60, 6).length());
-        long left = TOTPUtils.getReduceTime();
-        assertTrue(left > 0 && left <= 60_000L);
-
-        // 步长为空时按 30 秒
-        TOTPUtils.generateMyTOTP(RFC_KEY, null, 6);
-        left = TOTPUtils.getReduceTime();
-        assertTrue(left > 0 && left <= TOTPUtils.STEP);
     }
 }

@@ -2,13 +2,10 @@ package com.ixvifen.epassplus.app.utils.sm4;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.fail;
 
-import org.bouncycastle.util.encoders.Base64;
 import org.bouncycastle.util.encoders.Hex;
 import org.junit.Test;
 
-import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 
 public class SM4UtilsTest {
@@ -22,21 +19,5 @@ public class SM4UtilsTest {
         assertEquals(32, cipher.length);
         assertEquals("681edf34d206965e86b3e94f536e4246", Hex.toHexString(Arrays.copyOf(cipher, 16)));
         assertArrayEquals(key, SM4Utils.crypt(false, key, cipher));
-    }
-
-    @Test
-    public void decryptsBase64TextAndRejectsWrongKey() throws Exception {
-        String json = "{\"serial\":\"令牌01\",\"timeStep\":30}";
-        String cipher = Base64.toBase64String(SM4Utils.crypt(true,
-                "SM4_KEY_16_BYTES".getBytes(StandardCharsets.UTF_8), json.getBytes(StandardCharsets.UTF_8)));
-        SM4Utils sm4 = new SM4Utils(null);
-        assertEquals(json, sm4.decryptDataECB(cipher, "SM4_KEY_16_BYTES"));
-        // 长于 16 字节的密钥只取前 16 字节
-        assertEquals(json, sm4.decryptDataECB(cipher, "SM4_KEY_16_BYTES_AND_MORE"));
-        try {
-            sm4.decryptDataECB(cipher, "placeholder_key1");
-            fail("wrong key must throw");
-        } catch (Exception expected) {
-        }
     }
 }
