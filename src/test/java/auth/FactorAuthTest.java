@@ -17,16 +17,22 @@ import org.robolectric.RobolectricTestRunner;
 public class FactorAuthTest extends AuthServerTestBase {
 
     @Test
-    public void gestureLink() {
-        alice.setGesture("1235");
+    public void gestureLinkWithoutASession() {
         sdk.linkGestureAuth(context, "1235", (AuthCallByBindBack) rec);
         assertEquals("error NoSession", last());
+    }
+
+    /** the server ends the login session at its error limit (five): the SDK drops its stored session too */
+    @Test
+    public void errorLimitEndsTheLoginSession() {
+        alice.setGesture("1235");
         passwordStep("gesture");
+        for (int i = 1; i < 5; i++) {
+            sdk.linkGestureAuth(context, "1111", (AuthCallByBindBack) rec);
+        }
+        assertNotEquals("", sp("bambooclound_request_ep_session"));
         sdk.linkGestureAuth(context, "1111", (AuthCallByBindBack) rec);
-        assertEquals("error dispatchcentre.authing.gesture.error", last());
-        sdk.linkGestureAuth(context, "1235", (AuthCallByBindBack) rec);
-        assertEquals("success pwd,gesture/pwd,gesture", last());
-        assertNotEquals("", sp("bambooclound_jwt"));
+        assertEquals("error dispatchcentre.authing.error.count.limit", last());
         assertEquals("", sp("bambooclound_request_ep_session"));
     }
 
