@@ -15,6 +15,7 @@ import com.google.zxing.NotFoundException;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.Result;
 import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.multi.qrcode.QRCodeMultiReader;
 
 import java.util.EnumMap;
 import java.util.Map;
@@ -134,11 +135,17 @@ public class CaptureHelper {
         picture.getPixels(pixels, 0, width, 0, 0, width, height);
         Map<DecodeHintType, Object> hints = new EnumMap<>(DecodeHintType.class);
         hints.put(DecodeHintType.TRY_HARDER, Boolean.TRUE);
+        BinaryBitmap bitmap = new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(width, height, pixels)));
         try {
-            return new MultiFormatReader().decode(
-                    new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(width, height, pixels))), hints);
+            return new MultiFormatReader().decode(bitmap, hints);
         } catch (NotFoundException e) {
-            return null;
+            // zxing's QR detector stops scanning at three confirmed finder-like patterns, and about one QR code
+            // in a hundred has one in its data that comes before its real third finder; the multi reader takes all.
+            try {
+                return new QRCodeMultiReader().decodeMultiple(bitmap, hints)[0];
+            } catch (NotFoundException notFound) {
+                return null;
+            }
         }
     }
 }
