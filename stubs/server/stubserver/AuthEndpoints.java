@@ -496,11 +496,7 @@ final class AuthEndpoints {
     private Reply initApp(Exchange x) {
         JSONObject data = new JSONObject();
         data.put("otpGenerateTime", Integer.toString(company.otpGenerateTime));
-        boolean real = false;
-        if (!x.jwt().isEmpty()) {
-            real = company.verifyJwt(x.jwt()).user.realUserAuth;
-        }
-        data.put("realUserAuth", Boolean.toString(real));
+        data.put("realUserAuth", Boolean.toString(company.realUserAuth));
         return server.ok(x, data);
     }
 

@@ -180,6 +180,8 @@ public class Company {
     List<String> secondFactors = new ArrayList<>();
     List<String> enabledAuthList = new ArrayList<>(Arrays.asList("gesture", "fr", "qr", "otp", "face", "voice"));
     int otpGenerateTime = 30;
+    /** Whether the company offers the real-name check (initApp's realUserAuth switch). */
+    boolean realUserAuth = true;
     boolean deviceBindRequired;
     int maxDevices = 3;
     long smsLifetimeMillis = 5 * 60 * 1000L;

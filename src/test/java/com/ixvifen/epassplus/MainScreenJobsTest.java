@@ -8,6 +8,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -30,6 +31,7 @@ import com.garvotor.epassbase.util.SignUtil;
 import com.garvotor.epasswork.EpassWorkSDK;
 import com.ixvifen.epassplus.db.manager.NotifyMessageDataManager;
 import com.ixvifen.epassplus.mvp.ui.activity.ActiveMainActivity;
+import com.ixvifen.epassplus.mvp.ui.activity.FaceAuthActivity;
 import com.ixvifen.epassplus.mvp.ui.activity.MainActivity;
 import com.ixvifen.epassplus.mvp.ui.activity.ModifyLoginPasswordActivity;
 import com.ixvifen.epassplus.mvp.ui.activity.NotifyMessageActivity;
@@ -42,6 +44,7 @@ import com.ixvifen.epassplus.mvp.ui.activity.TrustDeviceActivity;
 import com.ixvifen.epassplus.mvp.ui.activity.UserInfoActivity;
 import com.ixvifen.epassplus.mvp.ui.activity.WebActivity;
 import com.ixvifen.epassplus.mvp.ui.view.OneButtonAlertDialog;
+import com.eidlink.aar.activity.AarReadCardActivity;
 import com.king.zxing.CaptureHelper;
 import com.orhanobut.hawk.Hawk;
 
@@ -302,6 +305,28 @@ public class MainScreenJobsTest {
         click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_right));
         app.started(ActiveMainActivity.class);
         assertEquals("", SPUtils.get(main, "HEADER_AUTHORIZAITION", ""));
+    }
+
+    /** 用户页的实名认证：读身份证，再刷脸，服务器记下实名，用户页显示已认证 */
+    @Test
+    public void realNameCheckReadsTheIdCardThenTheFace() {
+        MainActivity main = app.loginAlice();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        click(main.findViewById(R.id.main_bottom_user));
+        assertEquals(View.VISIBLE, main.findViewById(R.id.user_config_real_layout).getVisibility());
+        assertEquals("未实名认证", text(main, R.id.user_config_real_status));
+        click(main.findViewById(R.id.user_config_real_layout));
+        Intent read = app.started(AarReadCardActivity.class);
+        AarReadCardActivity reader = Robolectric.buildActivity(AarReadCardActivity.class, read).setup().get();
+        shadowOf(main).receiveResult(read, shadowOf(reader).getResultCode(), shadowOf(reader).getResultIntent());
+        FaceAuthActivity face = app.next(FaceAuthActivity.class);
+        assertEquals(FaceAuthActivity.INTENT_INTO_ID_CARD_REG, face.getIntent().getStringExtra("Intent_into"));
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS); // 替身相机看到人脸并完成动作
+        assertTrue(face.isFinishing());
+
+        click(main.findViewById(R.id.main_bottom_key));
+        click(main.findViewById(R.id.main_bottom_user));
+        assertEquals("已实名认证", text(main, R.id.user_config_real_status));
     }
 
     @Test
