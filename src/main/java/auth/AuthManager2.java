@@ -264,6 +264,7 @@ public class AuthManager2 {
                 authCallBackByMessage.needBindDevice(doAuthResponse.getDevBindExpectAuthType(), message, code);
             }
         } else if ("riskLevel.need.addtional.auth".equals(code)) {
+            authCallBackByMessage.error(code, message);
             handleAuthSuccessWithMessage(context, nextAuthType, message2, authCallBackByMessage, message, code);
         } else {
             if (authCallBackByMessage != null) {
@@ -287,6 +288,7 @@ public class AuthManager2 {
                 authCallBack.needBindDevice(doAuthResponse.getDevBindExpectAuthType());
             }
         } else if ("riskLevel.need.addtional.auth".equals(code)) {
+            authCallBack.error(code, message);
             handleAuthSuccess(context, nextAuthType, message2, authCallBack);
         } else {
             if (authCallBack != null) {
@@ -310,6 +312,7 @@ public class AuthManager2 {
                 authCallByBindBack.needBindDevice(doAuthResponse.getDevBindExpectAuthType(), doAuthResponse.getAddtionalInfo());
             }
         } else if ("riskLevel.need.addtional.auth".equals(code)) {
+            authCallByBindBack.error(code, message);
             handleAuthSuccessWithBind(context, nextAuthType, message2, authCallByBindBack);
         } else {
             if (authCallByBindBack != null) {

@@ -40,7 +40,7 @@ public class QrAuth {
      */
     public void authByQrCode(Context context, String content, AuthCallBack callBack) {
         String jwt = (String) SPUtils.get(context, "bambooclound_jwt", "");
-        if (!"".equals(jwt) && jwt != null) {
+        if (!"".equals(jwt) || jwt == null) {
             LogUtil.getInstance().w("Jwt: [hidden]");
             String[] split = jwt.split("\\.");
             String decoded = new String(Base64.decode(split[1], Base64.DEFAULT));
@@ -93,7 +93,7 @@ public class QrAuth {
      */
     public void authByQrCodeMessage(Context context, String content, AuthCallBackByMessage callBack) {
         String jwt = (String) SPUtils.get(context, "bambooclound_jwt", "");
-        if (!"".equals(jwt) && jwt != null) {
+        if (!"".equals(jwt) || jwt == null) {
             LogUtil.getInstance().w("Jwt: [hidden]");
             String[] split = jwt.split("\\.");
             String decoded = new String(Base64.decode(split[1], Base64.DEFAULT));
