@@ -351,7 +351,7 @@ final class UserEndpoints {
         return server.ok(x, data);
     }
 
-    /** Is this login still on? Any failure of the JWT answers "401". */
+    /** Is this login still on? The session, encrypted with the company's key; any failure of the JWT answers "401". */
     private Reply authenticate(Exchange x) {
         Company.Token token;
         try {
@@ -359,10 +359,12 @@ final class UserEndpoints {
         } catch (Company.Failure f) {
             return server.fail(x, "401", f.getMessage(), null);
         }
-        JSONObject data = new JSONObject(true);
-        data.put("userId", token.user.id);
-        data.put("loginName", token.user.loginName);
-        data.put("usk", token.usk);
+        JSONObject plain = new JSONObject(true);
+        plain.put("userId", token.user.id);
+        plain.put("loginName", token.user.loginName);
+        plain.put("usk", token.usk);
+        JSONObject data = new JSONObject();
+        data.put("encryptedString", V2SignUtil.encrypt(plain.toJSONString(), company.encryptKey));
         return server.ok(x, data);
     }
 

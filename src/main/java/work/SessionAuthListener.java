@@ -1,5 +1,7 @@
 package work;
 
+import com.alibaba.fastjson.JSON;
+import com.garvotor.epassbase.bean.GetEncryptStringResponse;
 import com.garvotor.epasswork.callback.RequestListener;
 
 public class SessionAuthListener implements RequestListener {
@@ -17,10 +19,16 @@ public class SessionAuthListener implements RequestListener {
         }
     }
 
+    /**
+     * The session response is read with the encrypt-string bean, so only its encryptedString field
+     * reaches the caller and other fields are dropped.
+     */
     @Override
     public void onSuccess(Object data) {
+        GetEncryptStringResponse s = JSON.parseObject(data.toString(),GetEncryptStringResponse.class);
+
         if(listener!=null){
-            listener.onSuccess(data);
+            listener.onSuccess(s.getEncryptedString());
         }
     }
 }

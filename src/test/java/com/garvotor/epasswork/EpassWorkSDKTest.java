@@ -40,7 +40,8 @@ public class EpassWorkSDKTest {
 
     @Test
     public void sessionCheckAndJwtVerify() {
-        assertEquals("alice", JSON.parseObject(call(p -> sdk.authenticate(ctx, p)).toString()).getString("loginName"));
+        String session = V2SignUtil.decrypt(call(p -> sdk.authenticate(ctx, p)).toString(), company.getEncryptKey());
+        assertEquals("alice", JSON.parseObject(session).getString("loginName"));
         assertEquals("10001", JSON.parseObject(call(p -> sdk.verifyJwt(ctx, p)).toString()).getString("userId"));
     }
 
