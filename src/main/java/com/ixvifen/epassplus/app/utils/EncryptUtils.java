@@ -2,12 +2,8 @@ package com.ixvifen.epassplus.app.utils;
 
 import android.content.Context;
 
+import com.garvotor.epassbase.util.MD5Util;
 import com.ixvifen.epassplus.BuildConfig;
-
-import java.math.BigInteger;
-import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
-import java.security.NoSuchAlgorithmException;
 
 /**
  * 内置密钥
@@ -19,12 +15,6 @@ public class EncryptUtils {
      * MD5(authKeyPre + 包名 + appKeyPre)，32 位小写十六进制
      */
     public static String geDefaultAuthKey(Context context) {
-        String text = BuildConfig.authKeyPre + context.getPackageName() + BuildConfig.appKeyPre;
-        try {
-            byte[] md5 = MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8));
-            return String.format("%032x", new BigInteger(1, md5));
-        } catch (NoSuchAlgorithmException e) {
-            throw new IllegalStateException(e);
-        }
+        return MD5Util.getMD5(BuildConfig.authKeyPre + context.getPackageName() + BuildConfig.appKeyPre);
     }
 }
