@@ -6,7 +6,6 @@ import android.content.Intent
 import android.content.res.Resources
 import android.graphics.Color
 import android.os.Bundle
-import android.util.Base64
 import android.view.View
 import android.widget.ImageView
 import android.widget.RelativeLayout
@@ -14,7 +13,6 @@ import android.widget.TextView
 
 import androidx.fragment.app.Fragment
 
-import com.alibaba.fastjson.JSON
 import com.garvotor.eaccount3.call.EpassAuthSDK
 import com.garvotor.eaccount3.callback.SingalAuthCallBack
 import com.garvotor.epassbase.sp.SPUtils
@@ -96,7 +94,7 @@ class MainActivity : BaseActivity<MainPresenter>(), MainContract.View {
         // 原生登录后 SDK 只存下 JWT：按其余页面读取的名字记下登录信息（网页登录已由 WebPresenter 记下同样的值）
         val jwt = EpassWorkSDK.Builder().getJwtString(this)
         if (mIntoType == "online" && jwt.isNotEmpty()) {
-            val payload = JSON.parseObject(String(Base64.decode(jwt.split(".")[1], Base64.DEFAULT)), Jwt::class.java)
+            val payload = Jwt.decode(jwt)
             SPUtils.put(this, EventBusTags.HEADER_AUTHORIZAITION, jwt)
             SPUtils.put(this, EventBusTags.USER_TOKEN, payload.userToken)
             SPUtils.put(this, "H5_LOGIN_USK", payload.userToken)

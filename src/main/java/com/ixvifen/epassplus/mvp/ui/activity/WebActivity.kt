@@ -9,7 +9,6 @@ import android.net.Uri
 import android.net.http.SslError
 import android.os.Bundle
 import android.text.TextUtils
-import android.util.Base64
 import android.view.Gravity
 import android.view.KeyEvent
 import android.view.View
@@ -350,10 +349,7 @@ class WebActivity : BaseActivity<WebPresenter>(), WebContract.View {
             jwt: String,
             accessToken: String
         ) {
-            val str = jwt.split("\\.".toRegex()).toTypedArray()
-            val decodedBytes =
-                Base64.decode(str[1], Base64.DEFAULT)
-            val entity = JSON.parseObject(String(decodedBytes), Jwt::class.java)
+            val entity = Jwt.decode(jwt)
             Hawk.put("USER_ID", entity.uid)
             Hawk.put("H5_ACCESS_TOKEN", accessToken)
             val userToken = entity.userToken

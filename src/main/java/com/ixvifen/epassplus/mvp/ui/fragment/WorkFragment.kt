@@ -4,7 +4,6 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
-import android.util.Base64
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -146,10 +145,7 @@ class WorkFragment : BaseFragment<WorkPresenter>(), WorkContract.View {
     private fun parseJwtToInfo(jwt: String): String {
         // The payload is the second dot-separated segment. A token without a dot throws
         // IndexOutOfBoundsException.
-        val parts = jwt.split(Regex("\\."))
-        val decode = Base64.decode(parts[1], 0)
-        return JSON.parseObject(String(decode), Jwt::class.java)
-            .userToken
+        return Jwt.decode(jwt).userToken
     }
 
     override fun onResume() {
