@@ -69,48 +69,37 @@ public class AuthHost {
      * 使用session进行指纹认证
      */
     public void directLinkAuth(final Context context, final AuthCallBack callBack) {
-        final String session = (String) SPUtils.get(context, "bambooclound_request_ep_session", "");
-        if ("".equals(session)) {
-            callBack.error("NoSession", "无Session参数，发生异常");
-            return;
-        }
-        final FingerAuthPara authPara = sessionPara(context, session);
-        startFinger(context, new FingerStep(context, callBack::error) {
-            @Override
-            public void onAuthSucceeded() {
-                AuthManager2.getInstance().doAuth(context, authPara, session, "fr", false, callBack);
-            }
-        }, callBack::error);
+        sessionAuth(context, callBack::error, (authPara, session) ->
+                AuthManager2.getInstance().doAuth(context, authPara, session, "fr", false, callBack));
     }
 
     public void linkAuth(final Context context, final AuthCallBackByMessage callBack) {
-        final String session = (String) SPUtils.get(context, "bambooclound_request_ep_session", "");
-        if ("".equals(session)) {
-            callBack.error("NoSession", "无Session参数，发生异常");
-            return;
-        }
-        final FingerAuthPara authPara = sessionPara(context, session);
-        startFinger(context, new FingerStep(context, callBack::error) {
-            @Override
-            public void onAuthSucceeded() {
-                AuthManager2.getInstance().doAuthWithMessage(context, authPara, session, "fr", false, callBack);
-            }
-        }, callBack::error);
+        sessionAuth(context, callBack::error, (authPara, session) ->
+                AuthManager2.getInstance().doAuthWithMessage(context, authPara, session, "fr", false, callBack));
     }
 
     public void linkAuth(final Context context, final AuthCallByBindBack callBack) {
+        sessionAuth(context, callBack::error, (authPara, session) ->
+                AuthManager2.getInstance().doAuthWithBind(context, authPara, session, "fr", false, callBack));
+    }
+
+    /**
+     * 无session报 NoSession；本机识别成功后以 session 提交（submit）
+     */
+    private void sessionAuth(final Context context, final BiConsumer<String, String> error,
+                             final BiConsumer<FingerAuthPara, String> submit) {
         final String session = (String) SPUtils.get(context, "bambooclound_request_ep_session", "");
         if ("".equals(session)) {
-            callBack.error("NoSession", "无Session参数，发生异常");
+            error.accept("NoSession", "无Session参数，发生异常");
             return;
         }
         final FingerAuthPara authPara = sessionPara(context, session);
-        startFinger(context, new FingerStep(context, callBack::error) {
+        startFinger(context, new FingerStep(context, error) {
             @Override
             public void onAuthSucceeded() {
-                AuthManager2.getInstance().doAuthWithBind(context, authPara, session, "fr", false, callBack);
+                submit.accept(authPara, session);
             }
-        }, callBack::error);
+        }, error);
     }
 
     /**
