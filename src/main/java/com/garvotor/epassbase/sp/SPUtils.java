@@ -56,7 +56,6 @@ public class SPUtils {
         sp(context).edit()
                 .remove("bambooclound_jwt")
                 .remove("bambooclound_request_ep_session")
-                .remove("bambooclound_HEADER_AUTHORIZATION")
                 .remove("H5_LOGIN_USK")
                 .remove("H5_LOGIN_NAME")
                 .remove("H5_USER_ID")
