@@ -41,6 +41,10 @@ import com.tzutalin.dlib.FaceDetectListener
 import com.tzutalin.dlib.RoundFrameLayout
 import com.tzutalin.dlibtest.FaceDetectSDK
 
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+
 import javax.inject.Inject
 
 import me.jessyan.autosize.AutoSizeCompat
@@ -666,6 +670,7 @@ class FaceAuthActivity : BaseActivity<FaceAuthPresenter>(), FaceAuthContract.Vie
         if (result) {
             val message = getString(R.string.add_face_data_success)
             showMessage(message)
+            GlobalConfigDataManager.with().updateFaceModifyTime(SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(Date()))
         }
         killMyself()
 
