@@ -51,8 +51,7 @@ class UnlockConfigActivity : BaseActivity<UnlockConfigActivityPresenter>(), Unlo
     override fun initData(savedInstanceState: Bundle?) {
         mLoadingDialog = LoadingAlertDialog(this, R.style.AlertActivity_AlertStyle)
         findViewById<TextView>(R.id.unlock_config_back).setOnClickListener { killMyself() }
-        for ((id, type) in listOf(R.id.unlock_type_none to "none", R.id.unlock_type_fr to "fr",
-                R.id.unlock_type_face to "face", R.id.unlock_type_gesture to "gesture")) {
+        for ((type, id) in TYPE_BUTTONS) {
             findViewById<TextView>(id).setOnClickListener { checkThenSave(type, mUnlockTime) }
         }
         for ((id, minutes) in listOf(R.id.unlock_time_1 to "1", R.id.unlock_time_5 to "5", R.id.unlock_time_15 to "15")) {
@@ -110,7 +109,9 @@ class UnlockConfigActivity : BaseActivity<UnlockConfigActivityPresenter>(), Unlo
     override fun getAppAwakeTypeSuccess(type: String, time: String) {
         mUnlockType = type
         mUnlockTime = time
-        findViewById<TextView>(R.id.unlock_config_current).text = getString(R.string.unlock_config_current, type, time)
+        // 显示该方式按钮上的名称
+        val label = TYPE_BUTTONS[type]?.let { findViewById<TextView>(it).text } ?: type
+        findViewById<TextView>(R.id.unlock_config_current).text = getString(R.string.unlock_config_current, label, time)
     }
 
     override fun cameraPermissionSuccess() {
@@ -178,5 +179,8 @@ class UnlockConfigActivity : BaseActivity<UnlockConfigActivityPresenter>(), Unlo
 
     companion object {
         private const val GESTURE_REQ_CODE = 0x03
+        // 各解锁方式与其按钮
+        private val TYPE_BUTTONS = mapOf("none" to R.id.unlock_type_none, "fr" to R.id.unlock_type_fr,
+                "face" to R.id.unlock_type_face, "gesture" to R.id.unlock_type_gesture)
     }
 }

@@ -285,6 +285,8 @@ public class SecurityJobsTest {
         idle();
         click(safe.get().findViewById(R.id.face_layout));
         FaceConfigActivity settings = app.next(FaceConfigActivity.class);
+        assertEquals(settings.getString(R.string.modify_gesture_title_desc, config().getFaceLastModifyTime()),
+                text(settings, R.id.face_config_unlock_desc));
         // 认证不过（服务端登记的是另一张脸）：不删除
         alice().setFace(anotherFace());
         click(settings.findViewById(R.id.face_config_btn));
@@ -449,6 +451,8 @@ public class SecurityJobsTest {
         assertEquals("gesture", config().getUnlockAuthType());
         assertEquals("1", config().getUnlockTimeValue());
         assertEquals("1,gesture,1", alice().getAppAwakeType());
+        assertEquals(unlock.getString(R.string.unlock_config_current, unlock.getString(R.string.unlock_type_gesture), "1"),
+                text(unlock, R.id.unlock_config_current));
 
         // 离开不到一分钟：回来不用解锁
         toBackground();
