@@ -8,7 +8,11 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.hardware.fingerprint.FingerprintManager;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
 
 import com.google.zxing.BarcodeFormat;
@@ -23,10 +27,15 @@ import com.ixvifen.epassplus.mvp.ui.activity.QrActivity;
 import com.king.zxing.CaptureHelper;
 
 import org.junit.rules.ExternalResource;
+
+import java.util.ArrayList;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowBiometricPrompt;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowFingerprintManager;
 import org.robolectric.shadows.ShadowToast;
 
 import io.reactivex.android.plugins.RxAndroidPlugins;
@@ -177,7 +186,7 @@ public class AppJobs extends ExternalResource {
         }
     }
 
-    public static void click(android.view.View view) {
+    public static void click(View view) {
         assertNotNull(view);
         view.performClick();
         idle();
@@ -185,6 +194,50 @@ public class AppJobs extends ExternalResource {
 
     public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The view with this text in the dialog shown last, e.g. an item of an action sheet. */
+    public static View dialogItem(String text) {
+        ArrayList<View> found = new ArrayList<>();
+        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(text, 1, found.size());
+        return found.get(0);
+    }
+
+    /** Draws through these points (0..8, row by row) of the gesture grid on this screen. */
+    public static void draw(Activity gesture, int... points) {
+        View grid = gesture.findViewById(R.id.view_gesture);
+        float cell = Math.min(grid.getWidth(), grid.getHeight()) / 3f;
+        assertTrue("the gesture grid is not laid out", cell > 0);
+        float left = (grid.getWidth() - cell * 3) / 2;
+        float top = (grid.getHeight() - cell * 3) / 2;
+        long time = SystemClock.uptimeMillis();
+        float x = 0;
+        float y = 0;
+        for (int i = 0; i < points.length; i++) {
+            x = left + cell * (points[i] % 3 + 0.5f);
+            y = top + cell * (points[i] / 3 + 0.5f);
+            grid.dispatchTouchEvent(MotionEvent.obtain(time, time, i == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE, x, y, 0));
+        }
+        grid.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_UP, x, y, 0));
+        idle();
+    }
+
+    /** The device has a fingerprint sensor with one finger enrolled. */
+    public static void enrollFinger() {
+        ShadowFingerprintManager sensor = Shadow.extract(RuntimeEnvironment.getApplication().getSystemService(FingerprintManager.class));
+        sensor.setIsHardwareDetected(true);
+        sensor.setDefaultFingerprints(1);
+    }
+
+    /** The enrolled finger (or another one) touches the sensor the app is asking for. */
+    public static void finger(boolean match) {
+        if (match) {
+            ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully();
+        } else {
+            ShadowBiometricPrompt.failCurrentSessionOnce();
+        }
+        idle();
     }
 
     /** The QR code a camera would see: the content rendered black on white. */

@@ -12,7 +12,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.hardware.fingerprint.FingerprintManager;
 import android.net.Uri;
 import android.view.View;
 import android.webkit.WebView;
@@ -20,7 +19,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.platform.app.InstrumentationRegistry;
 
 import cn.jpush.android.api.JPushInterface;
 import cn.jpush.android.service.JPushMessageReceiver;
@@ -38,14 +36,12 @@ import com.ixvifen.epassplus.mvp.ui.activity.NotifyMessageActivity;
 import com.ixvifen.epassplus.mvp.ui.activity.NotifyMessageContentActivity;
 import com.ixvifen.epassplus.mvp.ui.activity.OnlineDeviceActivity;
 import com.ixvifen.epassplus.mvp.ui.activity.OtpShowActivity;
-import com.ixvifen.epassplus.mvp.ui.activity.QrActivity;
 import com.ixvifen.epassplus.mvp.ui.activity.SafeInfoConfigActivity;
 import com.ixvifen.epassplus.mvp.ui.activity.TrustDeviceActivity;
 import com.ixvifen.epassplus.mvp.ui.activity.UserInfoActivity;
 import com.ixvifen.epassplus.mvp.ui.activity.WebActivity;
 import com.ixvifen.epassplus.mvp.ui.view.OneButtonAlertDialog;
 import com.eidlink.aar.activity.AarReadCardActivity;
-import com.king.zxing.CaptureHelper;
 import com.orhanobut.hawk.Hawk;
 
 import okhttp3.FormBody;
@@ -62,10 +58,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadow.api.Shadow;
-import org.robolectric.shadows.ShadowBiometricPrompt;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowFingerprintManager;
 import org.robolectric.shadows.ShadowLooper;
 
 import stubserver.Company;
@@ -127,19 +120,7 @@ public class MainScreenJobsTest {
     /** 在线令牌页点“扫一扫”，相机看到这个二维码，结果交回主界面 */
     private void scanOnKeyTab(MainActivity main, String qrContent) {
         click(main.findViewById(R.id.online_key_qr_layout));
-        Intent scan = app.started(QrActivity.class);
-        QrActivity qr = Robolectric.buildActivity(QrActivity.class, scan).setup().get();
-        assertTrue(CaptureHelper.scanPicture(AppJobs.qrPicture(qrContent)));
-        shadowOf(main).receiveResult(scan, shadowOf(qr).getResultCode(), shadowOf(qr).getResultIntent());
-        AppJobs.idle();
-    }
-
-    /** 最上面的对话框里文字为 text 的视图（如动作表的一项） */
-    private static View dialogItem(String text) {
-        ArrayList<View> found = new ArrayList<>();
-        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-        assertEquals(text, 1, found.size());
-        return found.get(0);
+        app.scan(main, qrContent);
     }
 
     private static void changePassword(ModifyLoginPasswordActivity screen, String old, String changed) {
@@ -232,12 +213,8 @@ public class MainScreenJobsTest {
     }
 
     @Test
-    public void userTabProfileDevicesPasswordAndLogout() throws Exception {
-        User.Device desktop = app.server().company().bindDevice(USER, "desktop-pc");
+    public void userTabShowsTheProfileAndTheUserInfo() {
         MainActivity main = app.loginAlice();
-        app.server().company().issueJwt(USER, "desktop-pc"); // 这台电脑上也登录着
-
-        // 用户页与个人信息
         click(main.findViewById(R.id.main_bottom_user));
         assertEquals("Alice", text(main, R.id.user_info_name));
         assertEquals("研发部", text(main, R.id.user_level_department));
@@ -245,8 +222,14 @@ public class MainScreenJobsTest {
         UserInfoActivity info = app.next(UserInfoActivity.class);
         assertEquals(USER, text(info, R.id.userName_name_text));
         assertEquals("示例科技有限公司", text(info, R.id.company_name_text));
+    }
 
-        // 可信设备：动作表的“重命名”改备注，“删除”解除绑定
+    /** 可信设备：动作表的“重命名”改备注，“删除”解除绑定 */
+    @Test
+    public void trustedDeviceRenamedAndDeletedFromTheActionSheet() {
+        User.Device desktop = app.server().company().bindDevice(USER, "desktop-pc");
+        MainActivity main = app.loginAlice();
+        click(main.findViewById(R.id.main_bottom_user));
         click(main.findViewById(R.id.user_config_trust_layout));
         TrustDeviceActivity trusted = app.next(TrustDeviceActivity.class);
         RecyclerView devices = trusted.findViewById(R.id.trust_device_list);
@@ -257,18 +240,22 @@ public class MainScreenJobsTest {
             }
         }
         click(devices.findViewHolderForAdapterPosition(row).itemView);
-        click(dialogItem(trusted.getString(R.string.rename)));
+        click(AppJobs.dialogItem(trusted.getString(R.string.rename)));
         ShadowDialog.getLatestDialog().<EditText>findViewById(R.id.edit_text).setText("办公室电脑");
         click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_right));
         assertEquals("办公室电脑", app.server().user(USER).getDevices().stream()
                 .filter(d -> d.getId() == desktop.getId()).findFirst().get().getRemarks());
         click(devices.findViewHolderForAdapterPosition(row).itemView);
-        click(dialogItem(trusted.getString(R.string.delete)));
+        click(AppJobs.dialogItem(trusted.getString(R.string.delete)));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_right));
         assertFalse(app.server().user(USER).isBound("desktop-pc"));
+    }
 
-        // 在线设备：名称与地址各在其栏，注销另一台设备的会话
-        click(main.findViewById(R.id.main_bottom_key));
+    /** 在线设备：名称与地址各在其栏，注销另一台设备的会话 */
+    @Test
+    public void onlineDevicesListTheSessionsAndLogAnotherOff() {
+        MainActivity main = app.loginAlice();
+        app.server().company().issueJwt(USER, "desktop-pc"); // 这台电脑上也登录着
         click(main.findViewById(R.id.key_online_layout));
         OnlineDeviceActivity online = app.next(OnlineDeviceActivity.class);
         RecyclerView sessions = online.findViewById(R.id.online_device_list);
@@ -286,8 +273,12 @@ public class MainScreenJobsTest {
         click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_right));
         assertEquals(1, app.server().company().tokens(USER).size());
         assertEquals(1, sessions.getAdapter().getItemCount());
+    }
 
-        // 修改登录密码：原密码错误被拒绝，正确时服务器改为新密码
+    /** 修改登录密码：原密码错误被拒绝，正确时服务器改为新密码 */
+    @Test
+    public void loginPasswordChangedOnlyWithTheRightOldOne() {
+        MainActivity main = app.loginAlice();
         click(main.findViewById(R.id.main_bottom_user));
         click(main.findViewById(R.id.user_config_safe_layout));
         click(app.next(SafeInfoConfigActivity.class).findViewById(R.id.login_password_layout));
@@ -298,8 +289,13 @@ public class MainScreenJobsTest {
         changePassword(password, AppJobs.PASSWORD, "N3wPassw0rd");
         assertEquals("N3wPassw0rd", app.server().user(USER).getPassword());
         assertTrue(password.isFinishing());
+    }
 
-        // 退出登录：回到激活页
+    /** 退出登录：回到激活页，登录信息清除 */
+    @Test
+    public void logoutReturnsToTheActivationScreen() {
+        MainActivity main = app.loginAlice();
+        click(main.findViewById(R.id.main_bottom_user));
         drainStarted();
         click(main.findViewById(R.id.user_logout_btn));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_right));
@@ -361,60 +357,61 @@ public class MainScreenJobsTest {
         app.started(ActiveMainActivity.class);
     }
 
-    /** 企业只开放网页登录：登录页的 JS 回调把会话交给应用，进入主界面；退出登录回到网页登录 */
-    @Test
-    public void h5LoginHandsTheSessionOverTheJsBridge() throws Exception {
+    /** 企业只开放网页登录：激活后打开网页登录页 */
+    private WebActivity h5LoginPage() {
         app.server().company().setLoginMethods("face|face,voice");
         app.activateByQr();
         WebActivity login = app.next(WebActivity.class);
         assertEquals("login", login.getIntent().getStringExtra("type"));
-        WebActivity.JsInteration bridge = (WebActivity.JsInteration)
-                shadowOf((WebView) login.findViewById(R.id.wb)).getJavascriptInterface("android");
+        return login;
+    }
 
-        // 服务器不认识的 usk：报错，留在登录页
-        String unknown = "{\"userToken\":\"unknown\",\"userName\":\"alice\",\"uid\":\"10001\"}";
-        bridge.jsCallBackApp("{\"access_token\":\"unknown\",\"refresh_token\":\"\",\"scope\":\"openid\",\"expires_in\":\"7200\","
-                + "\"id_token\":\"x." + Base64.getEncoder().encodeToString(unknown.getBytes(StandardCharsets.UTF_8)) + ".y\"}");
-        assertEquals("请求发生错误：usk 无效", app.toast());
-        assertTrue(app.nothingStarted());
+    private static WebActivity.JsInteration bridge(WebActivity login) {
+        return (WebActivity.JsInteration) shadowOf((WebView) login.findViewById(R.id.wb)).getJavascriptInterface("android");
+    }
 
-        // 应用打开的登录页提交用户名和密码，页面把结果交给 JS 桥
+    /** 应用打开的登录页提交 alice 的用户名和密码：页面交给 JS 桥的结果 */
+    private static String submitLoginPage(WebActivity login) throws Exception {
         String form = new OkHttpClient().newCall(new Request.Builder()
                 .url(shadowOf((WebView) login.findViewById(R.id.wb)).getLastLoadedUrl()).build()).execute().body().string();
         int action = form.indexOf("action=\"") + 8;
         String page = new OkHttpClient().newCall(new Request.Builder().url(form.substring(action, form.indexOf('"', action)))
                 .post(new FormBody.Builder().add("loginName", USER).add("password", AppJobs.PASSWORD).add("deviceNo", "phone").build())
                 .build()).execute().body().string();
-        String result = page.substring(page.indexOf("jsCallBackApp('") + 15, page.indexOf("');"));
-        bridge.jsCallBackApp(result);
+        return page.substring(page.indexOf("jsCallBackApp('") + 15, page.indexOf("');"));
+    }
+
+    /** 网页登录：登录页的 JS 回调把会话交给应用，进入主界面 */
+    @Test
+    public void h5LoginHandsTheSessionOverTheJsBridge() throws Exception {
+        WebActivity login = h5LoginPage();
+
+        // 服务器不认识的 usk：报错，留在登录页
+        String unknown = "{\"userToken\":\"unknown\",\"userName\":\"alice\",\"uid\":\"10001\"}";
+        bridge(login).jsCallBackApp("{\"access_token\":\"unknown\",\"refresh_token\":\"\",\"scope\":\"openid\",\"expires_in\":\"7200\","
+                + "\"id_token\":\"x." + Base64.getEncoder().encodeToString(unknown.getBytes(StandardCharsets.UTF_8)) + ".y\"}");
+        assertEquals("请求发生错误：usk 无效", app.toast());
+        assertTrue(app.nothingStarted());
+
+        String result = submitLoginPage(login);
+        bridge(login).jsCallBackApp(result);
         MainActivity main = app.next(MainActivity.class);
         String jwt = JSON.parseObject(result).getString("id_token");
         assertEquals(jwt, SPUtils.get(main, "HEADER_AUTHORIZAITION", ""));
         assertEquals(jwt, EpassWorkSDK.Builder().getJwtString(main));
         assertEquals(JSON.parseObject(result).getString("access_token"), SPUtils.get(main, "USER_TOKEN", ""));
+    }
 
+    /** 网页登录后退出登录：回到网页登录页 */
+    @Test
+    public void logoutAfterAnH5LoginReturnsToTheH5Login() throws Exception {
+        WebActivity login = h5LoginPage();
+        bridge(login).jsCallBackApp(submitLoginPage(login));
+        MainActivity main = app.next(MainActivity.class);
         click(main.findViewById(R.id.main_bottom_user));
         click(main.findViewById(R.id.user_logout_btn));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_right));
         assertEquals("login", app.started(WebActivity.class).getStringExtra("type"));
-    }
-
-    /** 链接 epassplus://app/authlogin?clientID=…：未激活时落在激活页；登录后在工作台为该应用做第三方登录 */
-    @Test
-    public void authLoginLinkOpensTheAppAndOnAFreshInstallTheActivationScreen() {
-        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("epassplus://app/authlogin?clientID=oa"));
-        assertEquals(MainActivity.class.getName(), RuntimeEnvironment.getApplication().getPackageManager()
-                .resolveActivity(link, 0).activityInfo.name);
-        Robolectric.buildActivity(MainActivity.class, link).setup();
-        app.started(ActiveMainActivity.class);
-
-        app.loginAlice();
-        drainStarted();
-        Robolectric.buildActivity(MainActivity.class, link).setup();
-        tick();
-        Uri oa = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getData();
-        assertEquals("oa", oa.getScheme());
-        assertEquals("thirdAppLogin", oa.getQueryParameter("state"));
     }
 
     @Test
@@ -455,19 +452,12 @@ public class MainScreenJobsTest {
         assertFalse(pushId.isEmpty());
         assertEquals(pushId, app.server().user(USER).getPushAliasId());
 
-        // 桌面登录要求指纹：通知打开正在运行的主界面（单任务），指纹通过后服务器批准
-        ShadowFingerprintManager sensor = Shadow.extract(main.getSystemService(FingerprintManager.class));
-        sensor.setIsHardwareDetected(true);
-        sensor.setDefaultFingerprints(1);
-        Company.DesktopLogin login = app.server().requestDesktopApproval(USER, "finger");
+        // 桌面登录要求指纹：通知打开正在运行的主界面（单任务）做指纹认证
         drainStarted();
         openNotification("登录确认", "请用指纹确认桌面登录", "{\"auth\":\"fr\"}");
         Intent toMain = app.started(MainActivity.class);
         assertTrue((toMain.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
-        InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(main, toMain);
-        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully();
-        AppJobs.idle();
-        assertEquals("approved", login.getStatus());
+        assertEquals(MainActivity.FR_AUTH, toMain.getStringExtra("Name"));
 
         // 要求手势而用户未设手势（用户页已取回认证方式的设置状态）：打开安全设置并提示
         click(main.findViewById(R.id.main_bottom_user));

@@ -2,11 +2,6 @@ package com.ixvifen.epassplus;
 
 import android.app.Dialog;
 import android.content.Context;
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.garvotor.epassbase.api.EpassBaseSDK;
 import com.garvotor.epassbase.sp.SPUtils;
@@ -19,7 +14,6 @@ import com.ixvifen.epassplus.mvp.ui.activity.LoginByPasswordActivity;
 import com.ixvifen.epassplus.mvp.ui.activity.LoginBySmsActivity;
 import com.ixvifen.epassplus.mvp.ui.activity.MainActivity;
 import com.ixvifen.epassplus.mvp.ui.view.TwoButtonAlertDialog;
-import com.wangnan.library.GestureLockView;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -35,7 +29,7 @@ import static com.ixvifen.epassplus.AppJobs.PASSWORD;
 import static com.ixvifen.epassplus.AppJobs.PHONE;
 import static com.ixvifen.epassplus.AppJobs.USER;
 import static com.ixvifen.epassplus.AppJobs.click;
-import static com.ixvifen.epassplus.AppJobs.idle;
+import static com.ixvifen.epassplus.AppJobs.draw;
 import static com.ixvifen.epassplus.AppJobs.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -110,13 +104,13 @@ public class SignInJobsTest {
 
         type(input, R.id.bind_device_sms_edit, other(code));
         click(input.findViewById(R.id.bind_device_login_btn));
-        chooseInLatestDialog(context.getString(R.string.trust_type_short));
+        click(AppJobs.dialogItem(context.getString(R.string.trust_type_short)));
         assertEquals(WRONG_SMS, app.toast());
         assertTrue(app.nothingStarted());
 
         type(input, R.id.bind_device_sms_edit, code);
         click(input.findViewById(R.id.bind_device_login_btn));
-        chooseInLatestDialog(context.getString(R.string.trust_type_short));
+        click(AppJobs.dialogItem(context.getString(R.string.trust_type_short)));
         app.next(MainActivity.class);
 
         User alice = app.server().user(USER);
@@ -165,56 +159,15 @@ public class SignInJobsTest {
         click(hint.findViewById(R.id.btn_right));
         GestureAuthActivity gesture = app.next(GestureAuthActivity.class);
 
-        draw(gesture.findViewById(R.id.view_gesture), 0, 1, 2, 5);
+        draw(gesture, 0, 1, 2, 5);
         assertEquals("手势密码验证失败", app.toast());
         assertTrue(app.nothingStarted());
 
-        draw(gesture.findViewById(R.id.view_gesture), 0, 1, 2, 4);
+        draw(gesture, 0, 1, 2, 4);
         app.next(MainActivity.class);
     }
 
     private static String other(String code) {
         return code.equals("000000") ? "111111" : "000000";
-    }
-
-    /** Taps the item with this text in the dialog shown last. */
-    private static void chooseInLatestDialog(String text) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertNotNull(dialog);
-        View item = find(dialog.getWindow().getDecorView(), text);
-        assertNotNull("no item " + text, item);
-        click(item);
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** Draws through these points of the 3x3 grid, numbered row by row from 0. */
-    private static void draw(GestureLockView grid, int... points) {
-        float cell = Math.min(grid.getWidth(), grid.getHeight()) / 3f;
-        assertTrue("the gesture grid is not laid out", cell > 0);
-        float left = (grid.getWidth() - cell * 3) / 2;
-        float top = (grid.getHeight() - cell * 3) / 2;
-        long now = SystemClock.uptimeMillis();
-        for (int i = 0; i <= points.length; i++) {
-            int p = points[Math.min(i, points.length - 1)];
-            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == points.length ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
-            MotionEvent event = MotionEvent.obtain(now, now, action, left + cell * (p % 3 + 0.5f), top + cell * (p / 3 + 0.5f), 0);
-            grid.dispatchTouchEvent(event);
-            event.recycle();
-        }
-        idle();
     }
 }

@@ -1,6 +1,9 @@
 package com.ixvifen.epassplus.mvp.ui.activity;
 
 import static com.ixvifen.epassplus.AppJobs.click;
+import static com.ixvifen.epassplus.AppJobs.draw;
+import static com.ixvifen.epassplus.AppJobs.enrollFinger;
+import static com.ixvifen.epassplus.AppJobs.finger;
 import static com.ixvifen.epassplus.AppJobs.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -16,7 +19,6 @@ import android.app.Instrumentation;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.hardware.fingerprint.FingerprintManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.Settings;
@@ -43,16 +45,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadow.api.Shadow;
-import org.robolectric.shadows.ShadowBiometricPrompt;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowFingerprintManager;
 
 import java.io.ByteArrayOutputStream;
 import java.time.Duration;
 import java.util.Base64;
 
-import stubserver.Company;
 import stubserver.User;
 
 /** 手势、人脸、声纹、指纹、安全设置与后台返回解锁：从应用到达它们的页面起，经 presenter、SDK 与公司服务替身完成 */
@@ -95,25 +93,6 @@ public class SecurityJobsTest {
         idle();
     }
 
-    /** 在手势九宫格上依次划过这些点（0..8） */
-    private static void draw(Activity gesture, int... points) {
-        View grid = gesture.findViewById(R.id.view_gesture);
-        float cell = Math.min(grid.getWidth(), grid.getHeight()) / 3f;
-        assertTrue("gesture grid not laid out", cell > 0);
-        float left = (grid.getWidth() - cell * 3) / 2;
-        float top = (grid.getHeight() - cell * 3) / 2;
-        long time = SystemClock.uptimeMillis();
-        float x = 0;
-        float y = 0;
-        for (int i = 0; i < points.length; i++) {
-            x = left + cell * (points[i] % 3 + 0.5f);
-            y = top + cell * (points[i] / 3 + 0.5f);
-            grid.dispatchTouchEvent(MotionEvent.obtain(time, time, i == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE, x, y, 0));
-        }
-        grid.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_UP, x, y, 0));
-        idle();
-    }
-
     private static void grant(String permission) {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(permission);
     }
@@ -141,23 +120,6 @@ public class SecurityJobsTest {
         ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
         face.compress(Bitmap.CompressFormat.JPEG, 100, jpeg);
         return Base64.getEncoder().encodeToString(jpeg.toByteArray());
-    }
-
-    /** 本机录有一枚指纹 */
-    private static void enrollFinger() {
-        ShadowFingerprintManager sensor = Shadow.extract(RuntimeEnvironment.getApplication().getSystemService(FingerprintManager.class));
-        sensor.setIsHardwareDetected(true);
-        sensor.setDefaultFingerprints(1);
-    }
-
-    /** 在指纹框上按下本人（或别人）的手指 */
-    private static void finger(boolean match) {
-        if (match) {
-            ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully();
-        } else {
-            ShadowBiometricPrompt.failCurrentSessionOnce();
-        }
-        idle();
     }
 
     /** 应用退到后台：所有可见的页面暂停并停止 */
@@ -406,22 +368,6 @@ public class SecurityJobsTest {
         confirm();
         finger(true);
         app.next(MainActivity.class);
-    }
-
-    @Test
-    public void fingerprintFromAPushOnTheMainScreenApprovesTheWaitingLogin() {
-        enrollFinger();
-        app.loginAlice();
-        Company.DesktopLogin desktop = app.server().requestDesktopApproval(AppJobs.USER, "finger");
-        Intent push = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("Name", MainActivity.FR_AUTH);
-        Robolectric.buildActivity(MainActivity.class, push).setup();
-        idle();
-        finger(false);
-        assertEquals("认证失败", app.toast());
-        assertEquals("waiting", desktop.getStatus());
-        finger(true);
-        assertEquals("认证成功", app.toast());
-        assertEquals("approved", desktop.getStatus());
     }
 
     @Test

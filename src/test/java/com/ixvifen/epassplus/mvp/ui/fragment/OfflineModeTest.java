@@ -20,8 +20,6 @@ import com.ixvifen.epassplus.db.manager.MultOtpDataManager;
 import com.ixvifen.epassplus.mvp.ui.activity.AddOtpInputActivity;
 import com.ixvifen.epassplus.mvp.ui.activity.AddOtpTypeActivity;
 import com.ixvifen.epassplus.mvp.ui.activity.MainActivity;
-import com.ixvifen.epassplus.mvp.ui.activity.QrActivity;
-import com.king.zxing.CaptureHelper;
 import com.orhanobut.hawk.Hawk;
 
 import org.junit.Rule;
@@ -65,13 +63,18 @@ public class OfflineModeTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_right).performClick();
     }
 
-    @Test
-    public void tokensAddedByQrAndByInputShowTheirCodesAndAreRenamed() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+    /** 启动页点“离线模式”：离线的主界面 */
+    private ActivityController<MainActivity> offlineMain() {
         AppJobs.click(app.launch().findViewById(R.id.active_main_offline_btn));
         Intent offline = app.started(MainActivity.class);
         assertEquals("offline", offline.getStringExtra("intoType"));
-        ActivityController<MainActivity> mainScreen = Robolectric.buildActivity(MainActivity.class, offline).setup();
+        return Robolectric.buildActivity(MainActivity.class, offline).setup();
+    }
+
+    @Test
+    public void tokensAddedByQrAndByInputShowTheirCodesAndAreRenamed() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        ActivityController<MainActivity> mainScreen = offlineMain();
         MainActivity main = mainScreen.get();
         long later = System.currentTimeMillis() + 86_400_000L;
 
@@ -79,10 +82,7 @@ public class OfflineModeTest {
         main.findViewById(R.id.key_top_right_icon).performClick();
         AddOtpTypeActivity type = app.next(AddOtpTypeActivity.class);
         type.findViewById(R.id.add_otp_qr_btn).performClick();
-        Intent scan = app.started(QrActivity.class);
-        QrActivity qr = Robolectric.buildActivity(QrActivity.class, scan).setup().get();
-        assertTrue(CaptureHelper.scanPicture(AppJobs.qrPicture(token("alpha-secret", later))));
-        shadowOf(type).receiveResult(scan, shadowOf(qr).getResultCode(), shadowOf(qr).getResultIntent());
+        app.scan(type, token("alpha-secret", later));
         answerDialog("VPN");
         assertTrue(type.isFinishing());
 
@@ -113,8 +113,12 @@ public class OfflineModeTest {
         answerDialog("Mail 2");
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertEquals("Mail 2", label(list, 1));
+    }
 
-        // 离线用户页：指纹解锁开关存入设置
+    /** 离线用户页：指纹解锁开关存入设置 */
+    @Test
+    public void offlineUserTabSwitchesTheFingerprintUnlock() {
+        MainActivity main = offlineMain().get();
         main.findViewById(R.id.main_bottom_user).performClick();
         ShadowLooper.idleMainLooper();
         main.findViewById(R.id.offline_fr_unlock_switch).performClick();
