@@ -332,8 +332,8 @@ public class AuthManager2 {
                 LogUtil.getInstance().d("存储JWT，清除SESSION");
                 SPUtils.put(context, "bambooclound_jwt", doAuthResponse.getJwt());
                 SPUtils.put(context, "bambooclound_request_ep_session", "");
-            } else if (!TextUtils.isEmpty(doAuthResponse.getNextAuthType())
-                    && !"none".equals(doAuthResponse.getNextAuthType())) {
+            } else if (!(doAuthResponse.getNextAuthType().equals(""))
+                    || !(doAuthResponse.getNextAuthType().equals("none"))) {
                 LogUtil.getInstance().d("存储Session");
                 if (!nextAuthType.equals("qr")) {
                     SPUtils.put(context, "bambooclound_request_ep_session", doAuthResponse.getEpsessionId());
@@ -357,8 +357,8 @@ public class AuthManager2 {
                 LogUtil.getInstance().d("存储JWT，清除SESSION");
                 SPUtils.put(context, "bambooclound_jwt", doAuthResponse.getJwt());
                 SPUtils.put(context, "bambooclound_request_ep_session", "");
-            } else if (!TextUtils.isEmpty(doAuthResponse.getNextAuthType())
-                    && !"none".equals(doAuthResponse.getNextAuthType())) {
+            } else if (!(doAuthResponse.getNextAuthType().equals(""))
+                    || !(doAuthResponse.getNextAuthType().equals("none"))) {
                 LogUtil.getInstance().d("存储Session");
                 if (!nextAuthType.equals("qr")) {
                     SPUtils.put(context, "bambooclound_request_ep_session", doAuthResponse.getEpsessionId());
@@ -382,8 +382,8 @@ public class AuthManager2 {
                 LogUtil.getInstance().d("存储JWT，清除SESSION");
                 SPUtils.put(context, "bambooclound_jwt", doAuthResponse.getJwt());
                 SPUtils.put(context, "bambooclound_request_ep_session", "");
-            } else if (!TextUtils.isEmpty(doAuthResponse.getNextAuthType())
-                    && !"none".equals(doAuthResponse.getNextAuthType())) {
+            } else if (!(doAuthResponse.getNextAuthType().equals(""))
+                    || !(doAuthResponse.getNextAuthType().equals("none"))) {
                 LogUtil.getInstance().d("存储Session");
                 if (!nextAuthType.equals("qr")) {
                     SPUtils.put(context, "bambooclound_request_ep_session", doAuthResponse.getEpsessionId());
