@@ -15,6 +15,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 
+import com.garvotor.epassbase.util.SignUtil;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.WriterException;
 import com.google.zxing.common.BitMatrix;
@@ -28,6 +29,7 @@ import com.king.zxing.CaptureHelper;
 
 import org.junit.rules.ExternalResource;
 
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -238,6 +240,14 @@ public class AppJobs extends ExternalResource {
             ShadowBiometricPrompt.failCurrentSessionOnce();
         }
         idle();
+    }
+
+    /** 口令是该密钥在当前（或刚过去的）时间步的口令 */
+    public static void assertOtp(String secret, int step, String shown) {
+        long counter = System.currentTimeMillis() / 1000 / step;
+        byte[] key = secret.getBytes(StandardCharsets.UTF_8);
+        assertTrue(shown, shown.equals(SignUtil.generateTOTP(key, counter, 6))
+                || shown.equals(SignUtil.generateTOTP(key, counter - 1, 6)));
     }
 
     /** The QR code a camera would see: the content rendered black on white. */

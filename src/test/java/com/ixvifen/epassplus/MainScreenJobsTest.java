@@ -25,9 +25,9 @@ import cn.jpush.android.service.JPushMessageReceiver;
 
 import com.alibaba.fastjson.JSON;
 import com.garvotor.epassbase.sp.SPUtils;
-import com.garvotor.epassbase.util.SignUtil;
 import com.garvotor.epasswork.EpassWorkSDK;
 import com.ixvifen.epassplus.db.manager.NotifyMessageDataManager;
+import com.ixvifen.epassplus.mvp.model.entity.Jwt;
 import com.ixvifen.epassplus.mvp.ui.activity.ActiveMainActivity;
 import com.ixvifen.epassplus.mvp.ui.activity.FaceAuthActivity;
 import com.ixvifen.epassplus.mvp.ui.activity.MainActivity;
@@ -90,15 +90,6 @@ public class MainScreenJobsTest {
     /** 时钟走一秒：倒计时刷新口令并查询等待认证的应用 */
     private static void tick() {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-    }
-
-    /** 口令是该密钥在当前（或刚过去的）时间步的口令 */
-    private static void assertOtp(String secret, String shown) {
-        int step = Hawk.get("OTP_STEP");
-        long counter = System.currentTimeMillis() / 1000 / step;
-        byte[] key = secret.getBytes(StandardCharsets.UTF_8);
-        assertTrue(shown, shown.equals(SignUtil.generateTOTP(key, counter, 6))
-                || shown.equals(SignUtil.generateTOTP(key, counter - 1, 6)));
     }
 
     /** 忘掉此前请求过的界面（权限请求等），之后 nothingStarted 只看新的 */
@@ -168,7 +159,7 @@ public class MainScreenJobsTest {
         MainActivity main = app.loginAlice();
         tick();
         String secret = app.server().user(USER).getOtpSecret();
-        assertOtp(secret, text(main, R.id.online_key_otp_code));
+        AppJobs.assertOtp(secret, Hawk.get("OTP_STEP"), text(main, R.id.online_key_otp_code));
         assertEquals("1", text(main, R.id.key_online_device_hint));
 
         // 桌面登录要求输入口令：在线令牌页提示，点击打开口令页，口令页倒计时显示同一口令
@@ -178,7 +169,7 @@ public class MainScreenJobsTest {
         click(main.findViewById(R.id.wait_auth_app_goto));
         OtpShowActivity otpPage = app.next(OtpShowActivity.class);
         tick();
-        assertOtp(secret, text(otpPage, R.id.otp_show_code));
+        AppJobs.assertOtp(secret, Hawk.get("OTP_STEP"), text(otpPage, R.id.otp_show_code));
         int left = Integer.parseInt(text(otpPage, R.id.otp_show_count_down));
         assertTrue(left >= 0 && left <= (int) Hawk.get("OTP_STEP"));
 
@@ -396,10 +387,12 @@ public class MainScreenJobsTest {
         String result = submitLoginPage(login);
         bridge(login).jsCallBackApp(result);
         MainActivity main = app.next(MainActivity.class);
-        String jwt = JSON.parseObject(result).getString("id_token");
-        assertEquals(jwt, SPUtils.get(main, "HEADER_AUTHORIZAITION", ""));
+        // 应用按 usk 向服务器换来的 JWT（服务器签发的新令牌）交给 SDK，负载的 usk 即页面交来的 access_token
+        String usk = JSON.parseObject(result).getString("access_token");
+        String jwt = (String) SPUtils.get(main, "HEADER_AUTHORIZAITION", "");
+        assertEquals(usk, Jwt.decode(jwt).getUserToken());
         assertEquals(jwt, EpassWorkSDK.Builder().getJwtString(main));
-        assertEquals(JSON.parseObject(result).getString("access_token"), SPUtils.get(main, "USER_TOKEN", ""));
+        assertEquals(usk, SPUtils.get(main, "USER_TOKEN", ""));
     }
 
     /** 网页登录后退出登录：回到网页登录页 */

@@ -15,7 +15,6 @@ import com.alibaba.fastjson.JSONObject;
 import com.garvotor.epassbase.util.auth.V2SignUtil;
 import com.ixvifen.epassplus.AppJobs;
 import com.ixvifen.epassplus.R;
-import com.ixvifen.epassplus.app.utils.TOTPUtils;
 import com.ixvifen.epassplus.db.manager.MultOtpDataManager;
 import com.ixvifen.epassplus.mvp.ui.activity.AddOtpInputActivity;
 import com.ixvifen.epassplus.mvp.ui.activity.AddOtpTypeActivity;
@@ -105,8 +104,8 @@ public class OfflineModeTest {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         RecyclerView list = main.findViewById(R.id.otp_list);
         assertEquals("VPN", label(list, 0));
-        assertEquals(TOTPUtils.generateMyTOTP("alpha-secret", 30, 6), code(list, 0));
-        assertEquals(TOTPUtils.generateMyTOTP("beta-secret", 30, 6), code(list, 1));
+        AppJobs.assertOtp("alpha-secret", 30, code(list, 0));
+        AppJobs.assertOtp("beta-secret", 30, code(list, 1));
 
         // 点击条目改名
         list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.item_otp_left_layout).performClick();
