@@ -164,7 +164,7 @@ public class AuthHost {
     }
 
     public final FingerAuthPara sessionPara(Context context, String session) {
-        return new FingerAuthPara(EpassBaseSDK.Builder().getDeviceID(context), session.split(":")[1]);
+        return new FingerAuthPara(EpassBaseSDK.Builder().getDeviceID(context), FaceAuthHelper.getInstance().parseSessionId(session));
     }
 
     /**

@@ -125,7 +125,7 @@ public class AuthRequestHandler {
     }
 
     public final VoiceAuthPara sessionPara(Context context, String session, String voiceData, String content) {
-        return new VoiceAuthPara(EpassBaseSDK.Builder().getDeviceID(context), session.split(":")[1], voiceData, content);
+        return new VoiceAuthPara(EpassBaseSDK.Builder().getDeviceID(context), FaceAuthHelper.getInstance().parseSessionId(session), voiceData, content);
     }
 
     /**
