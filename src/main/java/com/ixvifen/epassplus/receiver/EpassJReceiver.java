@@ -38,11 +38,11 @@ public class EpassJReceiver extends JPushMessageReceiver {
         NotifyMessageDataManager.Companion.with().updateNotifyMessages(new NotifyMessage(null, notificationMessage.notificationTitle,
                 notificationMessage.notificationContent, new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(new Date()), "unread"));
         JpushEvent jpushEvent = JSON.parseObject(notificationMessage.notificationExtras, JpushEvent.class);
-        GlobalConfig globalConfig = GlobalConfigDataManager.Companion.with().getGlobalConfig();
         // A push without extras or without auth is only a message. Unknown values do nothing.
         if (jpushEvent == null || jpushEvent.getAuth() == null) {
             return;
         }
+        GlobalConfig globalConfig = GlobalConfigDataManager.Companion.with().getGlobalConfig();
         Timber.tag("jpush_debug").d("启动了！！！！！！！！！！！:" + jpushEvent.getAuth());
         switch (jpushEvent.getAuth()) {
             case "fr":

@@ -1,6 +1,7 @@
 package com.ixvifen.epassplus.app.utils;
 
-import java.math.BigInteger;
+import com.garvotor.epassbase.util.MD5Util;
+
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
@@ -23,7 +24,7 @@ public class SignUtil {
     public static String digest(String text) {
         try {
             byte[] hash = MessageDigest.getInstance("SHA-256").digest(text.getBytes(StandardCharsets.UTF_8));
-            return String.format("%064x", new BigInteger(1, hash));
+            return MD5Util.toHex(hash);
         } catch (NoSuchAlgorithmException e) {
             throw new IllegalStateException(e);
         }

@@ -28,20 +28,16 @@ public class SM4Utils {
      * 用缺省密钥（缺省认证密钥的前 16 位）解密，用于企业激活二维码
      */
     public String decryptDataECB(String cipherText) throws Exception {
-        return decryptDataECB(cipherText, EncryptUtils.geDefaultAuthKey(mContext).substring(0, KEY_LENGTH));
+        return decryptDataECB(cipherText, EncryptUtils.geDefaultAuthKey(mContext));
     }
 
     public String decryptDataECB(String cipherText, String secretKey) throws Exception {
-        byte[] plain = crypt(false, keyBytes(secretKey), Base64.decode(cipherText));
+        byte[] plain = V2SignUtil.sm4(false, keyBytes(secretKey), Base64.decode(cipherText));
         return new String(plain, StandardCharsets.UTF_8);
     }
 
     private static byte[] keyBytes(String secretKey) {
         byte[] key = secretKey.getBytes(StandardCharsets.UTF_8);
         return key.length > KEY_LENGTH ? Arrays.copyOf(key, KEY_LENGTH) : key;
-    }
-
-    static byte[] crypt(boolean encrypt, byte[] key, byte[] data) {
-        return V2SignUtil.sm4(encrypt, key, data);
     }
 }
