@@ -1,18 +1,15 @@
 // Stands in for RetrofitUrlManager.
 package me.jessyan.retrofiturlmanager;
 
-import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
-
 import okhttp3.HttpUrl;
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
 /**
- * An OkHttp interceptor (added with with(builder)) that sends a request to the domain named by its
- * "Domain-Name" header (see putDomain), else to the global domain: scheme, host and port are the
- * domain's, and the domain's path goes before the request's.
+ * An OkHttp interceptor (added with with(builder)) that drops a request's "Domain-Name" header and
+ * sends it to the global domain: scheme, host and port are the domain's, and the domain's path goes
+ * before the request's.
  */
 public class RetrofitUrlManager {
 
@@ -20,7 +17,6 @@ public class RetrofitUrlManager {
 
     private static final RetrofitUrlManager INSTANCE = new RetrofitUrlManager();
 
-    private final Map<String, HttpUrl> mDomainNameHub = new ConcurrentHashMap<>();
     private volatile HttpUrl mGlobalDomain;
     private final Interceptor mInterceptor = chain -> chain.proceed(processRequest(chain.request()));
 
@@ -39,16 +35,8 @@ public class RetrofitUrlManager {
         this.mGlobalDomain = HttpUrl.get(globalDomain);
     }
 
-    public void putDomain(String domainName, String domainUrl) {
-        mDomainNameHub.put(domainName, HttpUrl.get(domainUrl));
-    }
-
     public Request processRequest(Request request) {
-        String domainName = request.header(DOMAIN_NAME);
-        HttpUrl domain = domainName == null ? null : mDomainNameHub.get(domainName);
-        if (domain == null) {
-            domain = mGlobalDomain;
-        }
+        HttpUrl domain = mGlobalDomain;
         Request.Builder builder = request.newBuilder().removeHeader(DOMAIN_NAME);
         if (domain == null) {
             return builder.build();
