@@ -1,14 +1,9 @@
-// Stands in for MVPArms' BasePresenter: holds the model and the view, follows the view's life cycle.
+// Stands in for MVPArms' BasePresenter: holds the model and the view.
 package com.jess.arms.mvp;
-
-import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.LifecycleObserver;
-import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.OnLifecycleEvent;
 
 import dagger.internal.Preconditions;
 
-public class BasePresenter<M extends IModel, V extends IView> implements IPresenter, LifecycleObserver {
+public class BasePresenter<M extends IModel, V extends IView> implements IPresenter {
 
     protected M mModel;
     protected V mRootView;
@@ -16,17 +11,6 @@ public class BasePresenter<M extends IModel, V extends IView> implements IPresen
     public BasePresenter(M model, V rootView) {
         this.mModel = Preconditions.checkNotNull(model, "model is required");
         this.mRootView = Preconditions.checkNotNull(rootView, "rootView is required");
-        onStart();
-    }
-
-    /**
-     * Observes the view's life cycle when the view is an Activity or a Fragment.
-     */
-    @Override
-    public void onStart() {
-        if (mRootView instanceof LifecycleOwner) {
-            ((LifecycleOwner) mRootView).getLifecycle().addObserver(this);
-        }
     }
 
     /**
@@ -37,10 +21,5 @@ public class BasePresenter<M extends IModel, V extends IView> implements IPresen
         if (mModel != null) {
             mModel.onDestroy();
         }
-    }
-
-    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
-    void onDestroy(LifecycleOwner owner) {
-        owner.getLifecycle().removeObserver(this);
     }
 }
