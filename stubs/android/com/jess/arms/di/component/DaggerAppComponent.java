@@ -50,15 +50,13 @@ public final class DaggerAppComponent implements AppComponent {
 
   private void initialize(final GlobalConfigModule globalConfigModuleParam, final Application applicationParam) {
     this.applicationProvider = InstanceFactory.create(applicationParam);
-    this.provideGsonProvider = DoubleCheck.provider((Provider<Gson>) () -> AppModule.provideGson(
-        applicationProvider.get(), globalConfigModuleParam.provideGsonConfiguration()));
+    this.provideGsonProvider = DoubleCheck.provider((Provider<Gson>) AppModule::provideGson);
     this.provideAppManagerProvider = DoubleCheck.provider((Provider<AppManager>) () -> AppModule.provideAppManager(
         applicationProvider.get()));
     this.provideClientProvider = DoubleCheck.provider((Provider<OkHttpClient>) () -> ClientModule.provideClient(
         applicationProvider.get(), globalConfigModuleParam.provideOkhttpConfiguration()));
     this.provideRetrofitProvider = DoubleCheck.provider((Provider<Retrofit>) () -> ClientModule.provideRetrofit(
-        applicationProvider.get(), globalConfigModuleParam.provideRetrofitConfiguration(), provideClientProvider.get(),
-        globalConfigModuleParam.provideBaseUrl(), provideGsonProvider.get()));
+        provideClientProvider.get(), globalConfigModuleParam.provideBaseUrl(), provideGsonProvider.get()));
     this.provideRepositoryManagerProvider = DoubleCheck.provider((Provider<IRepositoryManager>) () -> AppModule.provideRepositoryManager(
         DoubleCheck.lazy(provideRetrofitProvider)));
     this.provideRxErrorHandlerProvider = DoubleCheck.provider((Provider<RxErrorHandler>) () -> ClientModule.provideRxErrorHandler(

@@ -2,10 +2,6 @@
 package com.jess.arms.di.module;
 
 import android.app.Application;
-import android.content.Context;
-
-import androidx.annotation.Nullable;
-
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.jess.arms.http.imageloader.ImageLoader;
@@ -32,12 +28,8 @@ public abstract class AppModule {
 
     @Singleton
     @Provides
-    public static Gson provideGson(Application application, @Nullable GsonConfiguration configuration) {
-        GsonBuilder builder = new GsonBuilder();
-        if (configuration != null) {
-            configuration.configGson(application, builder);
-        }
-        return builder.create();
+    public static Gson provideGson() {
+        return new GsonBuilder().create();
     }
 
     @Singleton
@@ -62,9 +54,5 @@ public abstract class AppModule {
     @Provides
     public static Cache<String, Object> provideExtras() {
         return new IntelligentCache<>(EXTRAS_CACHE_SIZE);
-    }
-
-    public interface GsonConfiguration {
-        void configGson(Context context, GsonBuilder builder);
     }
 }

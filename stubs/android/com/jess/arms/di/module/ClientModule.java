@@ -29,17 +29,13 @@ public abstract class ClientModule {
 
     @Singleton
     @Provides
-    public static Retrofit provideRetrofit(Application application, @Nullable RetrofitConfiguration configuration,
-                                    OkHttpClient client, HttpUrl httpUrl, Gson gson) {
-        Retrofit.Builder builder = new Retrofit.Builder()
+    public static Retrofit provideRetrofit(OkHttpClient client, HttpUrl httpUrl, Gson gson) {
+        return new Retrofit.Builder()
                 .baseUrl(httpUrl)
                 .client(client)
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                .addConverterFactory(GsonConverterFactory.create(gson));
-        if (configuration != null) {
-            configuration.configRetrofit(application, builder);
-        }
-        return builder.build();
+                .addConverterFactory(GsonConverterFactory.create(gson))
+                .build();
     }
 
     @Singleton
@@ -58,10 +54,6 @@ public abstract class ClientModule {
     @Provides
     public static RxErrorHandler provideRxErrorHandler(Application application, ResponseErrorListener listener) {
         return new RxErrorHandler(application, listener);
-    }
-
-    public interface RetrofitConfiguration {
-        void configRetrofit(Context context, Retrofit.Builder builder);
     }
 
     public interface OkhttpConfiguration {

@@ -14,15 +14,11 @@ public class GlobalConfigModule {
 
     private final HttpUrl mApiUrl;
     private final ResponseErrorListener mErrorListener;
-    private final AppModule.GsonConfiguration mGsonConfiguration;
-    private final ClientModule.RetrofitConfiguration mRetrofitConfiguration;
     private final ClientModule.OkhttpConfiguration mOkhttpConfiguration;
 
     private GlobalConfigModule(Builder builder) {
         this.mApiUrl = builder.apiUrl;
         this.mErrorListener = builder.responseErrorListener;
-        this.mGsonConfiguration = builder.gsonConfiguration;
-        this.mRetrofitConfiguration = builder.retrofitConfiguration;
         this.mOkhttpConfiguration = builder.okhttpConfiguration;
     }
 
@@ -45,18 +41,6 @@ public class GlobalConfigModule {
 
     @Provides
     @Nullable
-    public AppModule.GsonConfiguration provideGsonConfiguration() {
-        return mGsonConfiguration;
-    }
-
-    @Provides
-    @Nullable
-    public ClientModule.RetrofitConfiguration provideRetrofitConfiguration() {
-        return mRetrofitConfiguration;
-    }
-
-    @Provides
-    @Nullable
     public ClientModule.OkhttpConfiguration provideOkhttpConfiguration() {
         return mOkhttpConfiguration;
     }
@@ -64,8 +48,6 @@ public class GlobalConfigModule {
     public static final class Builder {
         private HttpUrl apiUrl;
         private ResponseErrorListener responseErrorListener;
-        private AppModule.GsonConfiguration gsonConfiguration;
-        private ClientModule.RetrofitConfiguration retrofitConfiguration;
         private ClientModule.OkhttpConfiguration okhttpConfiguration;
 
         private Builder() {
@@ -78,16 +60,6 @@ public class GlobalConfigModule {
 
         public Builder responseErrorListener(ResponseErrorListener listener) {
             this.responseErrorListener = listener;
-            return this;
-        }
-
-        public Builder gsonConfiguration(AppModule.GsonConfiguration gsonConfiguration) {
-            this.gsonConfiguration = gsonConfiguration;
-            return this;
-        }
-
-        public Builder retrofitConfiguration(ClientModule.RetrofitConfiguration retrofitConfiguration) {
-            this.retrofitConfiguration = retrofitConfiguration;
             return this;
         }
 
