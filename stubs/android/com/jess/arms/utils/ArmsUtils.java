@@ -26,11 +26,17 @@ public final class ArmsUtils {
         if (context == null) {
             return;
         }
-        Runnable show = () -> Toast.makeText(context, text, Toast.LENGTH_SHORT).show();
+        onMainThread(() -> Toast.makeText(context, text, Toast.LENGTH_SHORT).show());
+    }
+
+    /**
+     * Runs now on the main thread, else posts to it.
+     */
+    static void onMainThread(Runnable runnable) {
         if (Looper.myLooper() == Looper.getMainLooper()) {
-            show.run();
+            runnable.run();
         } else {
-            new Handler(Looper.getMainLooper()).post(show);
+            new Handler(Looper.getMainLooper()).post(runnable);
         }
     }
 

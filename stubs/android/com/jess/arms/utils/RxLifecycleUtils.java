@@ -1,9 +1,6 @@
 // Stands in for MVPArms' RxLifecycleUtils.
 package com.jess.arms.utils;
 
-import android.os.Handler;
-import android.os.Looper;
-
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
@@ -47,16 +44,8 @@ public final class RxLifecycleUtils {
                     }
                 }
             };
-            onMainThread(() -> lifecycle.addObserver(observer));
-            emitter.setCancellable(() -> onMainThread(() -> lifecycle.removeObserver(observer)));
+            ArmsUtils.onMainThread(() -> lifecycle.addObserver(observer));
+            emitter.setCancellable(() -> ArmsUtils.onMainThread(() -> lifecycle.removeObserver(observer)));
         });
-    }
-
-    private static void onMainThread(Runnable runnable) {
-        if (Looper.myLooper() == Looper.getMainLooper()) {
-            runnable.run();
-        } else {
-            new Handler(Looper.getMainLooper()).post(runnable);
-        }
     }
 }

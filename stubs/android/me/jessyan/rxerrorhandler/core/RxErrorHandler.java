@@ -15,7 +15,7 @@ public final class RxErrorHandler {
 
     public RxErrorHandler(Context context, ResponseErrorListener responseErrorListener) {
         this.mContext = context;
-        this.mResponseErrorListener = responseErrorListener == null ? ResponseErrorListener.EMPTY : responseErrorListener;
+        this.mResponseErrorListener = responseErrorListener;
     }
 
     public void handleError(Throwable t) {
