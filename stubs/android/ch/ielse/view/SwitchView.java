@@ -36,10 +36,6 @@ public class SwitchView extends View {
         setClickable(true);
     }
 
-    public boolean isOpened() {
-        return mOpened;
-    }
-
     public void toggleSwitch(boolean opened) {
         if (mOpened != opened) {
             mOpened = opened;

@@ -19,7 +19,6 @@ public class GifDrawable extends Drawable implements Animatable {
     private final Bitmap mFirstFrame;
     private final Paint mPaint = new Paint(Paint.FILTER_BITMAP_FLAG);
     private boolean mRunning = true;
-    private float mSpeed = 1f;
 
     public GifDrawable(Resources res, int id) {
         mFirstFrame = BitmapFactory.decodeResource(res, id);
@@ -47,11 +46,6 @@ public class GifDrawable extends Drawable implements Animatable {
         if (factor <= 0f) {
             throw new IllegalArgumentException("Speed factor is not positive");
         }
-        mSpeed = factor;
-    }
-
-    public float getSpeed() {
-        return mSpeed;
     }
 
     @Override

@@ -20,10 +20,6 @@ public class EidlinkResult implements Serializable {
         return reqId;
     }
 
-    public void setReqId(String reqId) {
-        this.reqId = reqId;
-    }
-
     @Override
     public String toString() {
         return "EidlinkResult{reqId='" + reqId + "'}";

@@ -34,10 +34,6 @@ public class RecordConfig {
         return this;
     }
 
-    public int getEncodingConfig() {
-        return encodingConfig;
-    }
-
     /**
      * @param encodingConfig AudioFormat.ENCODING_PCM_8BIT or ENCODING_PCM_16BIT
      */
