@@ -153,7 +153,7 @@ final class AuthEndpoints {
         }
         Company.AuthSession session;
         if (chain.isEmpty()) {
-            session = company.openSession(firstFactor(module, para, deviceId), deviceId, module);
+            session = company.openSession(firstFactor(module, para), deviceId, module);
         } else {
             session = company.session(chain);
             if (!Objects.equals(session.deviceId, deviceId)) {
@@ -222,7 +222,7 @@ final class AuthEndpoints {
     }
 
     /** The user a login starts with, by its first factor. */
-    private User firstFactor(String module, JSONObject para, String deviceId) {
+    private User firstFactor(String module, JSONObject para) {
         switch (module) {
             case "pwd": {
                 User user = company.user(para.getString("userName"));

@@ -117,10 +117,6 @@ public class Company {
         public User getUser() {
             return user;
         }
-
-        public String getDeviceId() {
-            return deviceId;
-        }
     }
 
     /** A desktop login waiting for the phone: by QR code (scanned) or by a pushed auth request. */
@@ -223,20 +219,8 @@ public class Company {
         return clientId;
     }
 
-    public String getInvitationCode() {
-        return invitationCode;
-    }
-
     public String getOperator() {
         return operator;
-    }
-
-    public String getAuthKey() {
-        return authKey;
-    }
-
-    public String getSignKey() {
-        return signKey;
     }
 
     public String getEncryptKey() {
@@ -289,18 +273,6 @@ public class Company {
         this.loginMethods = loginMethods;
     }
 
-    public void setSmsLifetimeMillis(long smsLifetimeMillis) {
-        this.smsLifetimeMillis = smsLifetimeMillis;
-    }
-
-    public void setSessionIdleMillis(long sessionIdleMillis) {
-        this.sessionIdleMillis = sessionIdleMillis;
-    }
-
-    public void setMaxDevices(int maxDevices) {
-        this.maxDevices = maxDevices;
-    }
-
     // ---- users ----
 
     /** A user by id, login name or phone; null when there is none. */
@@ -318,13 +290,6 @@ public class Company {
             }
         }
         return null;
-    }
-
-    public User addUser(String id, String loginName, String password, String phone, String name) {
-        User user = new User(id, loginName, password, phone, name);
-        user.otpSecret = random(16);
-        users.put(loginName, user);
-        return user;
     }
 
     User requireUser(String key) {

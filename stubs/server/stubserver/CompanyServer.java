@@ -145,10 +145,6 @@ public class CompanyServer {
         return company.newDesktopLogin(type, company.requireUser(loginName));
     }
 
-    public synchronized Company.DesktopLogin desktopLogin(String tag) {
-        return company.desktopLogins.get(tag);
-    }
-
     // ---- activation data ----
 
     JSONObject companyInfo() {

@@ -22,7 +22,6 @@ import okhttp3.HttpUrl;
 final class Exchange {
     final HttpExchange http;
     final HttpUrl url;
-    final String method;
     final String path;
     final String rawBody;
     String body;
@@ -33,7 +32,6 @@ final class Exchange {
     Exchange(HttpExchange http, HttpUrl url, String path) throws IOException {
         this.http = http;
         this.url = url;
-        this.method = http.getRequestMethod();
         this.path = path;
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         try (InputStream in = http.getRequestBody()) {

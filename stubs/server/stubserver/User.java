@@ -31,10 +31,6 @@ public class User {
             return id;
         }
 
-        public String getDeviceId() {
-            return deviceId;
-        }
-
         /** "1" long-term trust, "2" short-term trust, as the bind screens send it. */
         public String getTrustType() {
             return trustType;
@@ -82,20 +78,12 @@ public class User {
         return id;
     }
 
-    public String getLoginName() {
-        return loginName;
-    }
-
     public String getPassword() {
         return password;
     }
 
     public void setPassword(String password) {
         this.password = password;
-    }
-
-    public String getPhone() {
-        return phone;
     }
 
     public String getGesture() {
