@@ -243,13 +243,11 @@ final class AuthEndpoints {
             case "voice": {
                 String sample = module.equals("face") ? para.getString("faceData") : para.getString("voiceData");
                 for (User user : company.users.values()) {
-                    String enrolled = module.equals("face") ? user.face : user.voice;
-                    if (enrolled != null && (module.equals("face") ? sameFace(enrolled, sample) : enrolled.equals(sample))) {
+                    if (matches(user, module, sample)) {
                         return user;
                     }
                 }
-                throw new Company.Failure("dispatchcentre.authing." + module + ".error",
-                        module.equals("face") ? "人脸比对失败" : "声纹比对失败");
+                throw new Company.Failure("dispatchcentre.authing." + module + ".error", name(module) + "比对失败");
             }
             default:
                 throw new Company.Failure("dispatchcentre.epsession.not.exist", "无认证会话，请先登录");
@@ -268,13 +266,13 @@ final class AuthEndpoints {
                 company.checkSms(user.phone, para.getString("smsCode"));
                 return;
             case "gesture":
-                match(user.gesture, para.getString("password"), "gesture", "手势密码");
+                match(user, "gesture", para.getString("password"));
                 return;
             case "face":
-                match(user.face, para.getString("faceData"), "face", "人脸");
+                match(user, "face", para.getString("faceData"));
                 return;
             case "voice":
-                match(user.voice, para.getString("voiceData"), "voice", "声纹");
+                match(user, "voice", para.getString("voiceData"));
                 return;
             case "fr":
                 // the fingerprint is matched on the device; the server trusts a device of the user
@@ -287,13 +285,30 @@ final class AuthEndpoints {
         }
     }
 
-    private static void match(String enrolled, String sample, String factor, String name) {
-        if (enrolled == null) {
-            throw new Company.Failure("dispatchcentre.authing." + factor + ".notset", "未设置" + name);
+    /** Checks a gesture, face or voice sample against what the user enrolled. */
+    private static void match(User user, String factor, String sample) {
+        if (enrolled(user, factor) == null) {
+            throw new Company.Failure("dispatchcentre.authing." + factor + ".notset", "未设置" + name(factor));
         }
-        if (!(factor.equals("face") ? sameFace(enrolled, sample) : enrolled.equals(sample))) {
-            throw new Company.Failure("dispatchcentre.authing." + factor + ".error", name + "验证失败");
+        if (!matches(user, factor, sample)) {
+            throw new Company.Failure("dispatchcentre.authing." + factor + ".error", name(factor) + "验证失败");
         }
+    }
+
+    /** Whether the user enrolled this gesture, face or voice: a face by its picture, the others exactly. */
+    private static boolean matches(User user, String factor, String sample) {
+        String enrolled = enrolled(user, factor);
+        return enrolled != null && (factor.equals("face") ? sameFace(enrolled, sample) : enrolled.equals(sample));
+    }
+
+    /** The user's enrolled gesture, face or voice; null when none is set. */
+    private static String enrolled(User user, String factor) {
+        return factor.equals("face") ? user.face : factor.equals("voice") ? user.voice : user.gesture;
+    }
+
+    /** The name of a gesture, face or voice factor in failure messages. */
+    private static String name(String factor) {
+        return factor.equals("face") ? "人脸" : factor.equals("voice") ? "声纹" : "手势密码";
     }
 
     /**
@@ -424,13 +439,9 @@ final class AuthEndpoints {
         try {
             switch (factor) {
                 case "face":
-                    match(user.face, para.getString("faceKey"), "face", "人脸");
-                    break;
                 case "gesture":
-                    match(user.gesture, para.getString("gestureKey"), "gesture", "手势密码");
-                    break;
                 case "voice":
-                    match(user.voice, para.getString("voiceKey"), "voice", "声纹");
+                    match(user, factor, para.getString(factor + "Key"));
                     break;
                 case "finger":
                     if (!"true".equals(para.getString("fingerKey"))) {
@@ -524,12 +535,10 @@ final class AuthEndpoints {
         String module = Exchange.first(req, "authModuleCode");
         switch (module) {
             case "userAndPwd":
-                if (!user.password.equals(para.getString("password"))) {
-                    throw new Company.Failure("dispatchcentre.authing.pwd.error", "用户名或密码错误");
-                }
+                checkFactor(user, "pwd", para, null);
                 break;
             case "userAndSms":
-                company.checkSms(user.phone, para.getString("smsCode"));
+                checkFactor(user, "sms", para, null);
                 break;
             case "userAndOtp":
                 if (!SignUtil.generateTOTP(user.otpSecret.getBytes(StandardCharsets.UTF_8),
@@ -538,10 +547,10 @@ final class AuthEndpoints {
                 }
                 break;
             case "sdkAuthFace":
-                match(user.face, para.getString("faceKey"), "face", "人脸");
+                match(user, "face", para.getString("faceKey"));
                 break;
             case "sdkAuthVoice":
-                match(user.voice, para.getString("voiceKey"), "voice", "声纹");
+                match(user, "voice", para.getString("voiceKey"));
                 break;
             case "sdkAuthFinger":
                 Company.Token previous = company.tokens.get(para.getString("usk"));
