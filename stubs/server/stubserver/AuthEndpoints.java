@@ -111,9 +111,8 @@ final class AuthEndpoints {
         return server.ok(x, data);
     }
 
-    /** The company's app, or the app's built-in id that activation by invitation code stores. */
     private void requireApp(String appId) {
-        if (!company.clientId.equals(appId) && !"epass_app".equals(appId)) {
+        if (!server.isOwnApp(appId)) {
             throw new Company.Failure("apiSecurity.sessionControl.appId.notExist", "应用不存在");
         }
     }
@@ -130,20 +129,21 @@ final class AuthEndpoints {
         if (module == null || module.isEmpty()) {
             throw new Company.Failure("dispatchcentre.authType.dismatch", "认证方式不支持");
         }
-        if (module.equals("qr") || (!chain.isEmpty() && company.desktopLogins.containsKey(qrTag(chain)))) {
+        String tag = qrTag(chain);
+        if (module.equals("qr") || (!chain.isEmpty() && company.desktopLogins.containsKey(tag))) {
             // approval of a desktop login by the phone's logged-in user
             Company.Token token = company.verifyJwt(x.jwt());
-            Company.DesktopLogin login = company.desktopLogin(qrTag(chain));
+            Company.DesktopLogin login = company.desktopLogin(tag);
             if (!module.equals("qr")) {
                 checkFactor(token.user, module, para, deviceId);
             }
             company.approve(login, token.user);
             return server.ok(x, step(module, module, "none", null, null));
         }
-        if (chain.isEmpty() && !module.equals("pwd") && !module.equals("sms") && names(para) != null) {
+        String named = chain.isEmpty() && !module.equals("pwd") && !module.equals("sms") ? names(para) : null;
+        if (named != null) {
             // auxiliary check of the logged-in user (face/gesture/voice/finger with the cached JWT)
             Company.Token token = company.verifyJwt(x.jwt());
-            String named = names(para);
             if (!named.equals(token.user.id) && !named.equals(token.user.loginName)) {
                 throw new Company.Failure("dispatchcentre.authType.dismatch", "认证用户与登录用户不一致");
             }
@@ -462,7 +462,7 @@ final class AuthEndpoints {
         }
         for (Company.DesktopLogin login : company.desktopLogins.values()) {
             if (login.user == user && login.type.equals(factor) && login.status.equals("waiting")) {
-                login.status = "approved";
+                company.approve(login, user);
                 break;
             }
         }

@@ -410,7 +410,12 @@ public class Company {
         Base64.Encoder b64 = Base64.getEncoder().withoutPadding();
         String head = b64.encodeToString("{\"alg\":\"HS256\",\"typ\":\"JWT\"}".getBytes(StandardCharsets.UTF_8))
                 + "." + b64.encodeToString(payload.toJSONString().getBytes(StandardCharsets.UTF_8));
-        return head + "." + Base64.getUrlEncoder().withoutPadding().encodeToString(hmac(jwtSecret, head));
+        return head + "." + signature(head);
+    }
+
+    /** The JWT's signature over its head (header and payload). */
+    private String signature(String head) {
+        return Base64.getUrlEncoder().withoutPadding().encodeToString(hmac(jwtSecret, head));
     }
 
     /** The token behind a JWT, or the failure the SDK's error handler knows. */
@@ -422,8 +427,7 @@ public class Company {
         if (parts.length != 3) {
             throw new Failure("apiSecurity.sessionControl.jwtOrToken.invalid", "JWT 无效");
         }
-        String expected = Base64.getUrlEncoder().withoutPadding().encodeToString(hmac(jwtSecret, parts[0] + "." + parts[1]));
-        if (!expected.equals(parts[2])) {
+        if (!signature(parts[0] + "." + parts[1]).equals(parts[2])) {
             throw new Failure("error.dispatchercenter.jwtsignature", "JWT 签名错误");
         }
         JSONObject payload;
@@ -496,7 +500,11 @@ public class Company {
     }
 
     static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new Date());
+        return time(System.currentTimeMillis());
+    }
+
+    static String time(long millis) {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new Date(millis));
     }
 
     static byte[] hmac(String key, String text) {

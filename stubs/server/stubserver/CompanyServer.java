@@ -257,7 +257,7 @@ public class CompanyServer {
                 continue;
             }
             any = true;
-            if (id.equals(company.clientId) || id.equals("epass_app") || app(id) != null) {
+            if (isOwnApp(id) || app(id) != null) {
                 return;
             }
         }
@@ -277,6 +277,11 @@ public class CompanyServer {
         } catch (RuntimeException notEncrypted) {
             // a plain body that happens to have one "data" field
         }
+    }
+
+    /** The company's app, or the app's built-in id that activation by invitation code stores. */
+    boolean isOwnApp(String appId) {
+        return company.clientId.equals(appId) || "epass_app".equals(appId);
     }
 
     JSONObject app(String appId) {

@@ -207,18 +207,15 @@ final class UserEndpoints {
     private Reply sessions(Exchange x) {
         User user = user(x);
         JSONArray list = new JSONArray();
-        for (Company.Token t : company.tokens.values()) {
-            if (t.user == user) {
-                JSONObject s = new JSONObject(true);
-                s.put("deviceName", t.deviceName);
-                s.put("usk", t.usk);
-                s.put("lastActiveTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.ROOT)
-                        .format(new java.util.Date(t.lastActive)));
-                s.put("userId", user.id);
-                s.put("device", t.deviceId);
-                s.put("loginIp", t.loginIp);
-                list.add(s);
-            }
+        for (Company.Token t : company.tokens(user.loginName)) {
+            JSONObject s = new JSONObject(true);
+            s.put("deviceName", t.deviceName);
+            s.put("usk", t.usk);
+            s.put("lastActiveTime", Company.time(t.lastActive));
+            s.put("userId", user.id);
+            s.put("device", t.deviceId);
+            s.put("loginIp", t.loginIp);
+            list.add(s);
         }
         return server.ok(x, list);
     }
