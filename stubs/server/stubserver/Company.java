@@ -117,10 +117,6 @@ public class Company {
         public User getUser() {
             return user;
         }
-
-        public String getDeviceId() {
-            return deviceId;
-        }
     }
 
     /** A desktop login waiting for the phone: by QR code (scanned) or by a pushed auth request. */
@@ -223,20 +219,8 @@ public class Company {
         return clientId;
     }
 
-    public String getInvitationCode() {
-        return invitationCode;
-    }
-
     public String getOperator() {
         return operator;
-    }
-
-    public String getAuthKey() {
-        return authKey;
-    }
-
-    public String getSignKey() {
-        return signKey;
     }
 
     public String getEncryptKey() {
@@ -289,18 +273,6 @@ public class Company {
         this.loginMethods = loginMethods;
     }
 
-    public void setSmsLifetimeMillis(long smsLifetimeMillis) {
-        this.smsLifetimeMillis = smsLifetimeMillis;
-    }
-
-    public void setSessionIdleMillis(long sessionIdleMillis) {
-        this.sessionIdleMillis = sessionIdleMillis;
-    }
-
-    public void setMaxDevices(int maxDevices) {
-        this.maxDevices = maxDevices;
-    }
-
     // ---- users ----
 
     /** A user by id, login name or phone; null when there is none. */
@@ -318,13 +290,6 @@ public class Company {
             }
         }
         return null;
-    }
-
-    public User addUser(String id, String loginName, String password, String phone, String name) {
-        User user = new User(id, loginName, password, phone, name);
-        user.otpSecret = random(16);
-        users.put(loginName, user);
-        return user;
     }
 
     User requireUser(String key) {
@@ -445,7 +410,12 @@ public class Company {
         Base64.Encoder b64 = Base64.getEncoder().withoutPadding();
         String head = b64.encodeToString("{\"alg\":\"HS256\",\"typ\":\"JWT\"}".getBytes(StandardCharsets.UTF_8))
                 + "." + b64.encodeToString(payload.toJSONString().getBytes(StandardCharsets.UTF_8));
-        return head + "." + Base64.getUrlEncoder().withoutPadding().encodeToString(hmac(jwtSecret, head));
+        return head + "." + signature(head);
+    }
+
+    /** The JWT's signature over its head (header and payload). */
+    private String signature(String head) {
+        return Base64.getUrlEncoder().withoutPadding().encodeToString(hmac(jwtSecret, head));
     }
 
     /** The token behind a JWT, or the failure the SDK's error handler knows. */
@@ -457,8 +427,7 @@ public class Company {
         if (parts.length != 3) {
             throw new Failure("apiSecurity.sessionControl.jwtOrToken.invalid", "JWT 无效");
         }
-        String expected = Base64.getUrlEncoder().withoutPadding().encodeToString(hmac(jwtSecret, parts[0] + "." + parts[1]));
-        if (!expected.equals(parts[2])) {
+        if (!signature(parts[0] + "." + parts[1]).equals(parts[2])) {
             throw new Failure("error.dispatchercenter.jwtsignature", "JWT 签名错误");
         }
         JSONObject payload;
@@ -531,7 +500,11 @@ public class Company {
     }
 
     static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new Date());
+        return time(System.currentTimeMillis());
+    }
+
+    static String time(long millis) {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new Date(millis));
     }
 
     static byte[] hmac(String key, String text) {

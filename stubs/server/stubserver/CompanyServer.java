@@ -145,10 +145,6 @@ public class CompanyServer {
         return company.newDesktopLogin(type, company.requireUser(loginName));
     }
 
-    public synchronized Company.DesktopLogin desktopLogin(String tag) {
-        return company.desktopLogins.get(tag);
-    }
-
     // ---- activation data ----
 
     JSONObject companyInfo() {
@@ -261,7 +257,7 @@ public class CompanyServer {
                 continue;
             }
             any = true;
-            if (id.equals(company.clientId) || id.equals("epass_app") || app(id) != null) {
+            if (isOwnApp(id) || app(id) != null) {
                 return;
             }
         }
@@ -281,6 +277,11 @@ public class CompanyServer {
         } catch (RuntimeException notEncrypted) {
             // a plain body that happens to have one "data" field
         }
+    }
+
+    /** The company's app, or the app's built-in id that activation by invitation code stores. */
+    boolean isOwnApp(String appId) {
+        return company.clientId.equals(appId) || "epass_app".equals(appId);
     }
 
     JSONObject app(String appId) {
