@@ -34,8 +34,7 @@ public class ActivationJobsTest {
 
     @Test
     public void companyQrCodeActivatesAndOpensTheLoginScreen() {
-        app.activateByQr();
-        app.next(LoginByPasswordActivity.class);
+        app.activated();
 
         assertEquals(app.server().url(), Hawk.get("apiUrl"));
         assertEquals(app.server().loginUrl(), Hawk.get("login"));

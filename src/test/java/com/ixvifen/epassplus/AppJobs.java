@@ -14,6 +14,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.garvotor.epassbase.util.SignUtil;
 import com.google.zxing.BarcodeFormat;
@@ -31,13 +32,16 @@ import org.junit.rules.ExternalResource;
 
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.concurrent.TimeUnit;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowBiometricPrompt;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowFingerprintManager;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import io.reactivex.android.plugins.RxAndroidPlugins;
@@ -85,14 +89,20 @@ public class AppJobs extends ExternalResource {
         return server;
     }
 
-    /** The launcher activity from the manifest, started, with the privacy agreement accepted. */
-    public ActiveMainActivity launch() {
+    /** The launcher activity from the manifest, started; on a first start it shows the privacy agreement. */
+    public static ActiveMainActivity launcher() {
         Application app = RuntimeEnvironment.getApplication();
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         assertNotNull("no launcher in the manifest", intent);
         assertEquals(ActiveMainActivity.class.getName(), intent.getComponent().getClassName());
         ActiveMainActivity launcher = Robolectric.buildActivity(ActiveMainActivity.class, intent).setup().get();
         idle();
+        return launcher;
+    }
+
+    /** The launcher activity from the manifest, started, with the privacy agreement accepted. */
+    public ActiveMainActivity launch() {
+        ActiveMainActivity launcher = launcher();
         Dialog agreement = ShadowDialog.getLatestDialog();
         if (agreement != null && agreement.isShowing()) {
             click(agreement.findViewById(R.id.agree_agree));
@@ -111,7 +121,7 @@ public class AppJobs extends ExternalResource {
     /** Scans a QR code of this content on the launcher and hands the result back to it. */
     public ActiveMainActivity activateByQr(String qrContent) {
         ActiveMainActivity launcher = launch();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        grant(Manifest.permission.CAMERA);
         click(launcher.findViewById(R.id.active_main_scan_btn));
         scan(launcher, qrContent);
         return launcher;
@@ -135,18 +145,28 @@ public class AppJobs extends ExternalResource {
         click(login.findViewById(R.id.login_by_password_login_btn));
     }
 
+    /** Activates the app by the company's QR code: the password login screen it opens. */
+    public LoginByPasswordActivity activated() {
+        activateByQr();
+        return next(LoginByPasswordActivity.class);
+    }
+
     /** Activates the app by QR code and logs alice in by password: the main screen. */
     public MainActivity loginAlice() {
-        activateByQr();
-        loginByPassword(next(LoginByPasswordActivity.class), USER, PASSWORD);
+        loginByPassword(activated(), USER, PASSWORD);
         return next(MainActivity.class);
     }
 
     /** Starts the activity the app asked for next, which must be of this class. */
     public <A extends Activity> A next(Class<A> expected) {
-        A activity = Robolectric.buildActivity(expected, started(expected)).setup().get();
+        return nextController(expected).get();
+    }
+
+    /** Starts the activity the app asked for next, which must be of this class: its controller. */
+    public <A extends Activity> ActivityController<A> nextController(Class<A> expected) {
+        ActivityController<A> controller = Robolectric.buildActivity(expected, started(expected)).setup();
         idle();
-        return activity;
+        return controller;
     }
 
     /** The intent of the activity the app asked for next, which must be of this class. */
@@ -196,6 +216,42 @@ public class AppJobs extends ExternalResource {
 
     public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** 时钟走一秒：倒计时刷新口令等每秒的工作随之运行 */
+    public static void tick() {
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+    }
+
+    /** 替身相机看到人脸并完成动作 */
+    public static void lookAtCamera() {
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+    }
+
+    public static void grant(String permission) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(permission);
+    }
+
+    public static String text(Activity activity, int id) {
+        return text(activity.getWindow().getDecorView(), id);
+    }
+
+    public static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    /** 点击当前对话框的确认按钮 */
+    public static void confirm() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertNotNull(dialog);
+        click(dialog.findViewById(R.id.btn_right));
+    }
+
+    /** 在最上面的输入对话框里填入内容并确定 */
+    public static void answerDialog(String text) {
+        idle();
+        ShadowDialog.getLatestDialog().<EditText>findViewById(R.id.edit_text).setText(text);
+        confirm();
     }
 
     /** The view with this text in the dialog shown last, e.g. an item of an action sheet. */

@@ -1,21 +1,24 @@
 package com.ixvifen.epassplus;
 
 import static com.ixvifen.epassplus.AppJobs.USER;
+import static com.ixvifen.epassplus.AppJobs.answerDialog;
 import static com.ixvifen.epassplus.AppJobs.click;
+import static com.ixvifen.epassplus.AppJobs.confirm;
+import static com.ixvifen.epassplus.AppJobs.lookAtCamera;
+import static com.ixvifen.epassplus.AppJobs.text;
+import static com.ixvifen.epassplus.AppJobs.tick;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -59,7 +62,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 
 import stubserver.Company;
 import stubserver.User;
@@ -69,7 +71,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Base64;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 
 /** 主界面各页的工作：在线令牌、扫码批准桌面登录、用户页、工作台、消息、推送、回到前台的会话检查 */
 @RunWith(RobolectricTestRunner.class)
@@ -78,19 +79,6 @@ public class MainScreenJobsTest {
 
     @Rule
     public final AppJobs app = new AppJobs();
-
-    private static String text(Activity activity, int id) {
-        return text(activity.getWindow().getDecorView(), id);
-    }
-
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
-    }
-
-    /** 时钟走一秒：倒计时刷新口令并查询等待认证的应用 */
-    private static void tick() {
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-    }
 
     /** 忘掉此前请求过的界面（权限请求等），之后 nothingStarted 只看新的 */
     private static void drainStarted() {
@@ -232,13 +220,12 @@ public class MainScreenJobsTest {
         }
         click(devices.findViewHolderForAdapterPosition(row).itemView);
         click(AppJobs.dialogItem(trusted.getString(R.string.rename)));
-        ShadowDialog.getLatestDialog().<EditText>findViewById(R.id.edit_text).setText("办公室电脑");
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_right));
+        answerDialog("办公室电脑");
         assertEquals("办公室电脑", app.server().user(USER).getDevices().stream()
                 .filter(d -> d.getId() == desktop.getId()).findFirst().get().getRemarks());
         click(devices.findViewHolderForAdapterPosition(row).itemView);
         click(AppJobs.dialogItem(trusted.getString(R.string.delete)));
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_right));
+        confirm();
         assertFalse(app.server().user(USER).isBound("desktop-pc"));
     }
 
@@ -261,7 +248,7 @@ public class MainScreenJobsTest {
         }
         assertEquals("stand-in", text(other, R.id.item_online_device_name));
         click(other.findViewById(R.id.item_online_device_status));
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_right));
+        confirm();
         assertEquals(1, app.server().company().tokens(USER).size());
         assertEquals(1, sessions.getAdapter().getItemCount());
     }
@@ -289,7 +276,7 @@ public class MainScreenJobsTest {
         click(main.findViewById(R.id.main_bottom_user));
         drainStarted();
         click(main.findViewById(R.id.user_logout_btn));
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_right));
+        confirm();
         app.started(ActiveMainActivity.class);
         assertEquals("", SPUtils.get(main, "HEADER_AUTHORIZAITION", ""));
     }
@@ -298,7 +285,6 @@ public class MainScreenJobsTest {
     @Test
     public void realNameCheckReadsTheIdCardThenTheFace() {
         MainActivity main = app.loginAlice();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         click(main.findViewById(R.id.main_bottom_user));
         assertEquals(View.VISIBLE, main.findViewById(R.id.user_config_real_layout).getVisibility());
         assertEquals("未实名认证", text(main, R.id.user_config_real_status));
@@ -308,7 +294,7 @@ public class MainScreenJobsTest {
         shadowOf(main).receiveResult(read, shadowOf(reader).getResultCode(), shadowOf(reader).getResultIntent());
         FaceAuthActivity face = app.next(FaceAuthActivity.class);
         assertEquals(FaceAuthActivity.INTENT_INTO_ID_CARD_REG, face.getIntent().getStringExtra("Intent_into"));
-        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS); // 替身相机看到人脸并完成动作
+        lookAtCamera();
         assertTrue(face.isFinishing());
 
         click(main.findViewById(R.id.main_bottom_key));
@@ -403,7 +389,7 @@ public class MainScreenJobsTest {
         MainActivity main = app.next(MainActivity.class);
         click(main.findViewById(R.id.main_bottom_user));
         click(main.findViewById(R.id.user_logout_btn));
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_right));
+        confirm();
         assertEquals("login", app.started(WebActivity.class).getStringExtra("type"));
     }
 
@@ -419,8 +405,7 @@ public class MainScreenJobsTest {
 
         click(main.findViewById(R.id.main_bottom_user));
         click(main.findViewById(R.id.user_message_layout));
-        ActivityController<NotifyMessageActivity> listScreen =
-                Robolectric.buildActivity(NotifyMessageActivity.class, app.started(NotifyMessageActivity.class)).setup();
+        ActivityController<NotifyMessageActivity> listScreen = app.nextController(NotifyMessageActivity.class);
         tick();
         RecyclerView list = listScreen.get().findViewById(R.id.notify_message_list);
         View item = list.findViewHolderForAdapterPosition(0).itemView;

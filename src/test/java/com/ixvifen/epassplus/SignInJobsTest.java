@@ -1,6 +1,5 @@
 package com.ixvifen.epassplus;
 
-import android.app.Dialog;
 import android.content.Context;
 
 import com.garvotor.epassbase.api.EpassBaseSDK;
@@ -29,6 +28,7 @@ import static com.ixvifen.epassplus.AppJobs.PASSWORD;
 import static com.ixvifen.epassplus.AppJobs.PHONE;
 import static com.ixvifen.epassplus.AppJobs.USER;
 import static com.ixvifen.epassplus.AppJobs.click;
+import static com.ixvifen.epassplus.AppJobs.confirm;
 import static com.ixvifen.epassplus.AppJobs.draw;
 import static com.ixvifen.epassplus.AppJobs.type;
 import static org.junit.Assert.assertEquals;
@@ -47,14 +47,9 @@ public class SignInJobsTest {
 
     private final Context context = RuntimeEnvironment.getApplication();
 
-    private LoginByPasswordActivity activated() {
-        app.activateByQr();
-        return app.next(LoginByPasswordActivity.class);
-    }
-
     @Test
     public void passwordLoginKeepsWhatLaterScreensRead() {
-        LoginByPasswordActivity login = activated();
+        LoginByPasswordActivity login = app.activated();
         app.loginByPassword(login, USER, "wrong");
         assertEquals("用户名或密码错误", app.toast());
         assertTrue(app.nothingStarted());
@@ -94,7 +89,7 @@ public class SignInJobsTest {
     @Test
     public void unboundDeviceIsBoundBySmsWithTheTrustChosen() {
         app.server().company().setDeviceBindRequired(true);
-        app.loginByPassword(activated(), USER, PASSWORD);
+        app.loginByPassword(app.activated(), USER, PASSWORD);
         BindDeviceActivityActivity bind = app.next(BindDeviceActivityActivity.class);
         click(bind.findViewById(R.id.bind_device_login_btn));
         BindDeviceInputSmsActivity input = app.next(BindDeviceInputSmsActivity.class);
@@ -120,7 +115,7 @@ public class SignInJobsTest {
 
     @Test
     public void forgottenPasswordIsResetBySmsThenLogsIn() {
-        LoginByPasswordActivity login = activated();
+        LoginByPasswordActivity login = app.activated();
         click(login.findViewById(R.id.login_by_password_forgot_password));
         GetPasswordActivity reset = app.next(GetPasswordActivity.class);
         type(reset, R.id.get_back_password_username_edit, PHONE);
@@ -152,11 +147,10 @@ public class SignInJobsTest {
         app.server().company().setSecondFactors("gesture");
         // alice set her gesture through the 3x3 grid's points 0-1-2-4 (sent as "1235", digested)
         app.server().user(USER).setGesture(SignUtil.digest("1235"));
-        app.loginByPassword(activated(), USER, PASSWORD);
+        app.loginByPassword(app.activated(), USER, PASSWORD);
 
-        Dialog hint = ShadowDialog.getLatestDialog();
-        assertTrue(hint instanceof TwoButtonAlertDialog);
-        click(hint.findViewById(R.id.btn_right));
+        assertTrue(ShadowDialog.getLatestDialog() instanceof TwoButtonAlertDialog);
+        confirm();
         GestureAuthActivity gesture = app.next(GestureAuthActivity.class);
 
         draw(gesture, 0, 1, 2, 5);

@@ -4,9 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
-import android.content.Intent;
 import android.widget.TextView;
 
+import com.ixvifen.epassplus.AppJobs;
 import com.ixvifen.epassplus.R;
 import com.ixvifen.epassplus.mvp.ui.view.AgreeMentDialog;
 import com.jess.arms.base.BaseApplication;
@@ -14,7 +14,6 @@ import com.orhanobut.hawk.Hawk;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -29,10 +28,7 @@ public class ActiveMainActivityTest {
         assertTrue(app instanceof BaseApplication);
         assertTrue(Hawk.isBuilt());
 
-        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        assertEquals(ActiveMainActivity.class.getName(), launch.getComponent().getClassName());
-
-        ActiveMainActivity activity = Robolectric.buildActivity(ActiveMainActivity.class, launch).setup().get();
+        ActiveMainActivity activity = AppJobs.launcher();
         assertEquals("扫码激活", ((TextView) activity.findViewById(R.id.active_main_scan_btn)).getText().toString());
         assertEquals("激活码激活", ((TextView) activity.findViewById(R.id.active_main_code_btn)).getText().toString());
         assertEquals("离线使用", ((TextView) activity.findViewById(R.id.active_main_offline_btn)).getText().toString());

@@ -1,10 +1,14 @@
 package com.ixvifen.epassplus.mvp.ui.activity;
 
 import static com.ixvifen.epassplus.AppJobs.click;
+import static com.ixvifen.epassplus.AppJobs.confirm;
 import static com.ixvifen.epassplus.AppJobs.draw;
 import static com.ixvifen.epassplus.AppJobs.enrollFinger;
 import static com.ixvifen.epassplus.AppJobs.finger;
+import static com.ixvifen.epassplus.AppJobs.grant;
 import static com.ixvifen.epassplus.AppJobs.idle;
+import static com.ixvifen.epassplus.AppJobs.lookAtCamera;
+import static com.ixvifen.epassplus.AppJobs.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -14,7 +18,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Dialog;
 import android.app.Instrumentation;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -24,7 +27,6 @@ import android.os.SystemClock;
 import android.provider.Settings;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.TextView;
 
 import com.ixvifen.epassplus.AppJobs;
 import com.ixvifen.epassplus.R;
@@ -45,7 +47,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.ByteArrayOutputStream;
 import java.time.Duration;
@@ -72,17 +73,7 @@ public class SecurityJobsTest {
         MainActivity main = app.loginAlice();
         click(main.findViewById(R.id.main_bottom_user));
         click(main.findViewById(R.id.user_config_safe_layout));
-        ActivityController<SafeInfoConfigActivity> safe = Robolectric.buildActivity(
-                SafeInfoConfigActivity.class, app.started(SafeInfoConfigActivity.class)).setup();
-        idle();
-        return safe;
-    }
-
-    /** 点击当前对话框的确认按钮 */
-    private static void confirm() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertNotNull(dialog);
-        click(dialog.findViewById(R.id.btn_right));
+        return app.nextController(SafeInfoConfigActivity.class);
     }
 
     /** 把结束的页面的结果交回打开它的页面 */
@@ -91,10 +82,6 @@ public class SecurityJobsTest {
         Intent request = shadowOf(caller).getNextStartedActivityForResult().intent;
         shadowOf(caller).receiveResult(request, shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
         idle();
-    }
-
-    private static void grant(String permission) {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(permission);
     }
 
     /** 按住录音键这么久再松开（替身麦克风录下这段时长的静音） */
@@ -106,11 +93,6 @@ public class SecurityJobsTest {
         time = SystemClock.uptimeMillis();
         button.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_UP, 1, 1, 0));
         idle();
-    }
-
-    /** 替身相机看到人脸并完成动作 */
-    private static void lookAtCamera() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
     }
 
     /** 另一张脸：另一种轮廓的照片 */
@@ -143,10 +125,6 @@ public class SecurityJobsTest {
         system.callActivityOnStart(screen);
         system.callActivityOnResume(screen);
         idle();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     @Test
@@ -234,7 +212,6 @@ public class SecurityJobsTest {
     @Test
     public void faceAddCheckAndDelete() {
         ActivityController<SafeInfoConfigActivity> safe = safeInfo();
-        grant(Manifest.permission.CAMERA);
         click(safe.get().findViewById(R.id.face_layout));
         confirm();
         FaceAuthActivity add = app.next(FaceAuthActivity.class);
@@ -349,8 +326,7 @@ public class SecurityJobsTest {
     public void fingerprintAsTheSecondStepOnTheLoginScreens() {
         enrollFinger();
         app.server().company().setSecondFactors("fr");
-        app.activateByQr();
-        LoginByPasswordActivity login = app.next(LoginByPasswordActivity.class);
+        LoginByPasswordActivity login = app.activated();
 
         // 短信登录后按错手指：停在登录页
         click(login.findViewById(R.id.login_by_password_sms_code_btn));

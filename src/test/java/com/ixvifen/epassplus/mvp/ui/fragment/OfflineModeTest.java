@@ -1,13 +1,15 @@
 package com.ixvifen.epassplus.mvp.ui.fragment;
 
+import static com.ixvifen.epassplus.AppJobs.answerDialog;
+import static com.ixvifen.epassplus.AppJobs.click;
+import static com.ixvifen.epassplus.AppJobs.grant;
+import static com.ixvifen.epassplus.AppJobs.text;
+import static com.ixvifen.epassplus.AppJobs.tick;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.content.Intent;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -24,15 +26,8 @@ import com.orhanobut.hawk.Hawk;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowToast;
-
-import java.util.concurrent.TimeUnit;
 
 /** 离线模式：离线令牌按类型（扫码）和按输入添加，SM4 加密的令牌数据，口令显示与改名，离线用户页 */
 @RunWith(RobolectricTestRunner.class)
@@ -55,62 +50,55 @@ public class OfflineModeTest {
         return V2SignUtil.encrypt(data.toJSONString(), KEY);
     }
 
-    /** 在最上面的输入对话框里填入内容并确定 */
-    private static void answerDialog(String text) {
-        ShadowLooper.idleMainLooper();
-        ShadowDialog.getLatestDialog().<EditText>findViewById(R.id.edit_text).setText(text);
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_right).performClick();
-    }
-
     /** 启动页点“离线模式”：离线的主界面 */
     private ActivityController<MainActivity> offlineMain() {
-        AppJobs.click(app.launch().findViewById(R.id.active_main_offline_btn));
-        Intent offline = app.started(MainActivity.class);
-        assertEquals("offline", offline.getStringExtra("intoType"));
-        return Robolectric.buildActivity(MainActivity.class, offline).setup();
+        click(app.launch().findViewById(R.id.active_main_offline_btn));
+        ActivityController<MainActivity> offline = app.nextController(MainActivity.class);
+        assertEquals("offline", offline.getIntent().getStringExtra("intoType"));
+        return offline;
     }
 
     @Test
     public void tokensAddedByQrAndByInputShowTheirCodesAndAreRenamed() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        grant(Manifest.permission.CAMERA);
         ActivityController<MainActivity> mainScreen = offlineMain();
         MainActivity main = mainScreen.get();
         long later = System.currentTimeMillis() + 86_400_000L;
 
         // 按类型：扫描令牌二维码
-        main.findViewById(R.id.key_top_right_icon).performClick();
+        click(main.findViewById(R.id.key_top_right_icon));
         AddOtpTypeActivity type = app.next(AddOtpTypeActivity.class);
-        type.findViewById(R.id.add_otp_qr_btn).performClick();
+        click(type.findViewById(R.id.add_otp_qr_btn));
         app.scan(type, token("alpha-secret", later));
         answerDialog("VPN");
         assertTrue(type.isFinishing());
 
         // 按输入：粘贴“标签:令牌”文本；激活期已过的令牌被拒绝
-        main.findViewById(R.id.key_top_right_icon).performClick();
+        click(main.findViewById(R.id.key_top_right_icon));
         type = app.next(AddOtpTypeActivity.class);
-        type.findViewById(R.id.add_otp_input_btn).performClick();
+        click(type.findViewById(R.id.add_otp_input_btn));
         AddOtpInputActivity input = app.next(AddOtpInputActivity.class);
         EditText edit = input.findViewById(R.id.otp_input_edit);
         edit.setText("old:" + token("old-secret", System.currentTimeMillis() - 1000));
-        input.findViewById(R.id.otp_input_ok).performClick();
-        assertEquals("该OTP条目已过期，不能被激活", ShadowToast.getTextOfLatestToast());
+        click(input.findViewById(R.id.otp_input_ok));
+        assertEquals("该OTP条目已过期，不能被激活", app.toast());
         edit.setText("mail:" + token("beta-secret", later));
-        input.findViewById(R.id.otp_input_ok).performClick();
+        click(input.findViewById(R.id.otp_input_ok));
         answerDialog("Mail");
         assertEquals(2, MultOtpDataManager.Companion.with().getOfflineOtps().size());
 
         // 回到离线令牌页：列表刷新，每秒显示各令牌的口令
         mainScreen.pause().resume();
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        tick();
         RecyclerView list = main.findViewById(R.id.otp_list);
         assertEquals("VPN", label(list, 0));
         AppJobs.assertOtp("alpha-secret", 30, code(list, 0));
         AppJobs.assertOtp("beta-secret", 30, code(list, 1));
 
         // 点击条目改名
-        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.item_otp_left_layout).performClick();
+        click(list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.item_otp_left_layout));
         answerDialog("Mail 2");
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        tick();
         assertEquals("Mail 2", label(list, 1));
     }
 
@@ -118,19 +106,16 @@ public class OfflineModeTest {
     @Test
     public void offlineUserTabSwitchesTheFingerprintUnlock() {
         MainActivity main = offlineMain().get();
-        main.findViewById(R.id.main_bottom_user).performClick();
-        ShadowLooper.idleMainLooper();
-        main.findViewById(R.id.offline_fr_unlock_switch).performClick();
+        click(main.findViewById(R.id.main_bottom_user));
+        click(main.findViewById(R.id.offline_fr_unlock_switch));
         assertTrue(Hawk.get("IS_OPEN_OFFLINE_FR_UNLOCK", false));
     }
 
     private static String label(RecyclerView list, int position) {
-        return list.findViewHolderForAdapterPosition(position).itemView.<TextView>findViewById(R.id.item_otp_left_label)
-                .getText().toString();
+        return text(list.findViewHolderForAdapterPosition(position).itemView, R.id.item_otp_left_label);
     }
 
     private static String code(RecyclerView list, int position) {
-        return list.findViewHolderForAdapterPosition(position).itemView.<TextView>findViewById(R.id.item_otp_code)
-                .getText().toString();
+        return text(list.findViewHolderForAdapterPosition(position).itemView, R.id.item_otp_code);
     }
 }
