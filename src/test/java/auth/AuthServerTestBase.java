@@ -23,7 +23,6 @@ import com.garvotor.epassbase.StandInServer;
 import com.garvotor.epassbase.api.EpassBaseSDK;
 import com.garvotor.epassbase.sp.SPUtils;
 
-import org.junit.Before;
 import org.junit.Rule;
 import org.robolectric.RuntimeEnvironment;
 
@@ -49,10 +48,9 @@ public abstract class AuthServerTestBase {
     final List<String> events = new ArrayList<>();
     final Recorder rec = new Recorder();
 
-    @Before
-    public void signed() {
+    /** The company signs its requests; the rule activates the SDK with that setting. */
+    AuthServerTestBase() {
         company.setNeedSign(true);
-        standIn.activate();
     }
 
     String last() {

@@ -3,7 +3,6 @@ package auth;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
-import android.hardware.fingerprint.FingerprintManager;
 
 import com.garvotor.eaccount3.callback.AuxAuthCallBackByMessage;
 import com.garvotor.eaccount3.callback.SingalAuthCallBack;
@@ -13,8 +12,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadow.api.Shadow;
-import org.robolectric.shadows.ShadowFingerprintManager;
 
 /** fingerprint: the sensor is Robolectric's fingerprint manager and biometric prompt */
 @RunWith(RobolectricTestRunner.class)
@@ -37,7 +34,7 @@ public class FingerprintAuthTest extends AuthServerTestBase {
 
     @Test
     public void noEnrolledFingerprint() {
-        Shadow.<ShadowFingerprintManager>extract(activity.getSystemService(FingerprintManager.class)).setIsHardwareDetected(true);
+        AppJobs.fingerprintSensor();
         sdk.frSignalAuth(activity, (SingalAuthCallBack) rec);
         assertEquals("error NoFinger", last());
     }

@@ -72,7 +72,7 @@ public class AppJobs extends ExternalResource {
     protected void before() {
         RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
         RxAndroidPlugins.setMainThreadSchedulerHandler(s -> Schedulers.trampoline());
-        server = new CompanyServer(java.net.URI.create(System.getProperty("epass.activation.domain")).getPort());
+        server = standIn();
         server.company().setDefaultAuthKey(EncryptUtils.geDefaultAuthKey(RuntimeEnvironment.getApplication()));
         server.start();
     }
@@ -82,6 +82,11 @@ public class AppJobs extends ExternalResource {
         server.shutdown();
         RxJavaPlugins.reset();
         RxAndroidPlugins.reset();
+    }
+
+    /** A company stand-in on the port the app's activation setting (epass.activation.domain) names. */
+    public static CompanyServer standIn() {
+        return new CompanyServer(java.net.URI.create(System.getProperty("epass.activation.domain")).getPort());
     }
 
     /** The company stand-in of this test. */
@@ -281,11 +286,16 @@ public class AppJobs extends ExternalResource {
         idle();
     }
 
-    /** The device has a fingerprint sensor with one finger enrolled. */
-    public static void enrollFinger() {
+    /** The device has a fingerprint sensor (with no finger enrolled unless the caller enrolls one). */
+    public static ShadowFingerprintManager fingerprintSensor() {
         ShadowFingerprintManager sensor = Shadow.extract(RuntimeEnvironment.getApplication().getSystemService(FingerprintManager.class));
         sensor.setIsHardwareDetected(true);
-        sensor.setDefaultFingerprints(1);
+        return sensor;
+    }
+
+    /** The device has a fingerprint sensor with one finger enrolled. */
+    public static void enrollFinger() {
+        fingerprintSensor().setDefaultFingerprints(1);
     }
 
     /** The enrolled finger (or another one) touches the sensor the app is asking for. */

@@ -33,7 +33,7 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
-        CompanyServer server = new CompanyServer(java.net.URI.create(System.getProperty("epass.activation.domain")).getPort());
+        CompanyServer server = AppJobs.standIn();
         server.start();
         System.out.println("Company server: " + server.url());
         System.out.println("Activation QR content: " + server.activationQr());
