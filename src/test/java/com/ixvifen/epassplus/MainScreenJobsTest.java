@@ -334,6 +334,24 @@ public class MainScreenJobsTest {
         app.started(ActiveMainActivity.class);
     }
 
+    /** 链接 epassplus://app/authlogin?clientID=…：未激活时落在激活页；登录后在工作台为该应用做第三方登录 */
+    @Test
+    public void authLoginLinkOpensTheAppAndOnAFreshInstallTheActivationScreen() {
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("epassplus://app/authlogin?clientID=oa"));
+        assertEquals(MainActivity.class.getName(), RuntimeEnvironment.getApplication().getPackageManager()
+                .resolveActivity(link, 0).activityInfo.name);
+        Robolectric.buildActivity(MainActivity.class, link).setup();
+        app.started(ActiveMainActivity.class);
+
+        app.loginAlice();
+        drainStarted();
+        Robolectric.buildActivity(MainActivity.class, link).setup();
+        tick();
+        Uri oa = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getData();
+        assertEquals("oa", oa.getScheme());
+        assertEquals("thirdAppLogin", oa.getQueryParameter("state"));
+    }
+
     /** 企业只开放网页登录：激活后打开网页登录页 */
     private WebActivity h5LoginPage() {
         app.server().company().setLoginMethods("face|face,voice");
