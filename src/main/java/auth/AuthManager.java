@@ -138,7 +138,7 @@ public class AuthManager {
      */
     public final JwtDecodeData decodeJwt(String jwt) {
         String[] split = jwt.split("\\.");
-        return JSON.parseObject(new String(Base64.decode(split[1], Base64.DEFAULT)), JwtDecodeData.class);
+        return JSON.parseObject(new String(Base64.decode(split[1], Base64.URL_SAFE)), JwtDecodeData.class);
     }
 
     /**
@@ -190,7 +190,7 @@ public class AuthManager {
         String jwt = (String) SPUtils.get(context, "bambooclound_jwt", "");
         if (!"".equals(jwt)) {
             String[] split = jwt.split("\\.");
-            String decoded = new String(android.util.Base64.decode(split[1], Base64.DEFAULT));
+            String decoded = new String(android.util.Base64.decode(split[1], Base64.URL_SAFE));
             JwtDecodeData jwtDecodeData = JSON.parseObject(decoded, JwtDecodeData.class);
             String appId = QrAuth.getInstance().getAppId2();
             String epsessionTag = QrAuth.getInstance().getEpsessionTag2();
@@ -226,7 +226,7 @@ public class AuthManager {
             String jwt = (String) SPUtils.get(context, "bambooclound_jwt", "");
             if (!"".equals(jwt)) {
                 String[] split = jwt.split("\\.");
-                String decoded = new String(android.util.Base64.decode(split[1], Base64.DEFAULT));
+                String decoded = new String(android.util.Base64.decode(split[1], Base64.URL_SAFE));
                 JwtDecodeData jwtDecodeData = JSON.parseObject(decoded, JwtDecodeData.class);
                 GestureAuthPara.UserInfoBean userInfo = new GestureAuthPara.UserInfoBean(jwtDecodeData.getUserid(), jwtDecodeData.getUserid(), "");
                 GestureAuthPara gestureAuthPara = new GestureAuthPara(userInfo, password);
