@@ -215,7 +215,7 @@ public class FaceAuthHelper {
 			// A JWT has the form header.payload.signature, so split[1] is the payload. A token
 			// with no "." throws ArrayIndexOutOfBoundsException.
 			String[] split = jwt.split("\\.");
-			byte[] payloadEncodeBytes = Base64.decode(split[1], Base64.DEFAULT);
+			byte[] payloadEncodeBytes = Base64.decode(split[1], Base64.URL_SAFE);
 			String payload = new String(payloadEncodeBytes);
 			JwtDecodeData jwtDecodeData = JSON.parseObject(payload, JwtDecodeData.class);
 			FaceSignalAuthPara.UserInfoBean userInfoBean = new FaceSignalAuthPara.UserInfoBean(jwtDecodeData.getAppid(),jwtDecodeData.getAppid(),"","");
