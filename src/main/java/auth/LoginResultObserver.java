@@ -34,8 +34,8 @@ public class LoginResultObserver extends BaseObserver<Object> {
 
     @Override
     public void onCodeError(String requestPath, String message, Object code){
-        // A null code throws NullPointerException here.
-        callback.fail(requestPath, message, code.toString());
+        // A null code is passed on as null.
+        callback.fail(requestPath, message, code == null ? null : code.toString());
     }
 
     @Override
