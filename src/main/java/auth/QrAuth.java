@@ -43,7 +43,7 @@ public class QrAuth {
         if (!"".equals(jwt) || jwt == null) {
             LogUtil.getInstance().w("Jwt: [hidden]");
             String[] split = jwt.split("\\.");
-            String decoded = new String(Base64.decode(split[1], Base64.DEFAULT));
+            String decoded = new String(Base64.decode(split[1], Base64.URL_SAFE));
             JwtDecodeData jwtDecodeData = JSON.parseObject(decoded, JwtDecodeData.class);
             //有jwt令牌才能进行认证
             try {
@@ -96,7 +96,7 @@ public class QrAuth {
         if (!"".equals(jwt) || jwt == null) {
             LogUtil.getInstance().w("Jwt: [hidden]");
             String[] split = jwt.split("\\.");
-            String decoded = new String(Base64.decode(split[1], Base64.DEFAULT));
+            String decoded = new String(Base64.decode(split[1], Base64.URL_SAFE));
             JwtDecodeData jwtDecodeData = JSON.parseObject(decoded, JwtDecodeData.class);
             //有jwt令牌才能进行认证
             QrAuthPara.UserInfoBean userInfoBean = new QrAuthPara.UserInfoBean(jwtDecodeData.getUserid(), jwtDecodeData.getUserid(), "");
