@@ -62,7 +62,11 @@ public class AuthAppJumpUtils {
                 builder.appendQueryParameter(entry.getKey(), String.valueOf(entry.getValue()));
             }
         }
-        activity.startActivity(new Intent(Intent.ACTION_VIEW, builder.build()));
+        try {
+            activity.startActivity(new Intent(Intent.ACTION_VIEW, builder.build()));
+        } catch (ActivityNotFoundException e) {
+            // 第三方应用未安装时不跳转
+        }
     }
 
     /**
@@ -72,6 +76,10 @@ public class AuthAppJumpUtils {
         if (activity == null) {
             return;
         }
-        activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(androidProtocolRefused)));
+        try {
+            activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(androidProtocolRefused)));
+        } catch (ActivityNotFoundException e) {
+            // 第三方应用未安装时不跳转
+        }
     }
 }
