@@ -34,8 +34,8 @@ class AuthListHelper {
         // the remainder is stored before its first character is dropped.
         val result = authList?.replace(authedList!!, "")  //"low_auth,high_auth":"high_auth"=low_auth
         GlobalConfigDataManager.with().updateNeedAuthTypeList(GlobalConfig(1, "", result))
-        // An empty result throws here, since substring(1) needs at least one character.
-        val needAuthTypeList = result?.substring(1)  //前面会多一个逗号==> ,login_auth_list_0,login_auth_list_1
+        // An empty result leaves nothing to authenticate, so no dialog is shown.
+        val needAuthTypeList = result?.drop(1)?.takeIf { it.isNotEmpty() }  //前面会多一个逗号==> ,login_auth_list_0,login_auth_list_1
 
         doAuthList(activity, needAuthTypeList)
 
