@@ -19,7 +19,7 @@ public class Jwt {
      * 解析 JWT：载荷是以点分隔的第二段（Base64）
      */
     public static Jwt decode(String jwt) {
-        return JSON.parseObject(new String(Base64.decode(jwt.split("\\.")[1], Base64.DEFAULT), StandardCharsets.UTF_8), Jwt.class);
+        return JSON.parseObject(new String(Base64.decode(jwt.split("\\.")[1], Base64.URL_SAFE), StandardCharsets.UTF_8), Jwt.class);
     }
 
     public String getUid() {
