@@ -124,6 +124,7 @@ constructor(model: ActiveByCodeContract.Model, rootView: ActiveByCodeContract.Vi
                 CompanyDataManager.with().saveCompanyInfo(companyInfo)
             }catch (exc:Exception){
                 mRootView.getCompanyInfoFaild(mApplication.getString(R.string.auth_info_error))
+                return
             }
 
         }else{
