@@ -230,7 +230,8 @@ class FaceAuthPresenter @Inject constructor(model: FaceAuthContract.Model, rootV
         //转base64
         //1.转成byte流
         //2.转成base64
-        val base64Ecode = Base64.encodeToString(bitmap2Bytes(faceData), Base64.NO_WRAP)
+        val faceBytes = bitmap2Bytes(faceData)
+        val base64Ecode = if (faceBytes == null) null else Base64.encodeToString(faceBytes, Base64.NO_WRAP)
         // Both null and empty encodings end as a failed result with the cancel message, and the
         // SDK is never called.
         if (base64Ecode == null) {
@@ -375,10 +376,12 @@ class FaceAuthPresenter @Inject constructor(model: FaceAuthContract.Model, rootV
                         mRootView.hideLoading()
                     }
 
-                    // On failure only the loading indicator is hidden; faceAuxAuthResult is not
-                    // called.
+                    // On failure the error handler is notified, the loading indicator is hidden
+                    // and a failed faceAuxAuthResult is reported.
                     override fun onError(t: Throwable) {
+                        super.onError(t)
                         mRootView.hideLoading()
+                        mRootView.faceAuxAuthResult(false, useful = useful)
                     }
 
                 })
