@@ -257,9 +257,11 @@ constructor(model: GestureAuthContract.Model, rootView: GestureAuthContract.View
                         mRootView!!.hideLoading()
                     }
 
-                    // A request failure only hides loading; gestureWorkAuth gets no result.
+                    // A request failure goes to the error handler, hides loading and reports false.
                     override fun onError(t: Throwable) {
+                        super.onError(t)
                         mRootView!!.hideLoading()
+                        mRootView.gestureWorkAuth(false)
                     }
                 })
 
