@@ -385,7 +385,7 @@ class MainPresenter @Inject constructor(model: MainContract.Model, rootView: Mai
         observable.subscribe(object : ErrorHandleSubscriber<QrAuthByUrlRsp>(mErrorHandler) {
             override fun onError(t: Throwable) {
                 t.printStackTrace()
-                mRootView.showMessage(t.message!!)
+                mRootView.showMessage(t.message ?: t.toString())
                 mRootView.hideLoading()
             }
 
