@@ -439,6 +439,7 @@ class OnlineKeyPresenter @Inject constructor(model: OnlineKeyContract.Model, roo
                 }
 
                 override fun onError(t: Throwable) {
+                    super.onError(t)
                     mRootView.hideLoading()
                 }
             })
