@@ -88,7 +88,7 @@ class UserPresenter @Inject constructor(model: UserContract.Model, rootView: Use
                     val data = rsp.data
                     // Only the exact string "true" turns real-name auth on. Null or any other
                     // value reports false.
-                    if ("true" == data.getRealUserAuth()) {
+                    if ("true" == data?.getRealUserAuth()) {
                         mRootView.realAuthIsConfig(true)
                     } else {
                         mRootView.realAuthIsConfig(false)
