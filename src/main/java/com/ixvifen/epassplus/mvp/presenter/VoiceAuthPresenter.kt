@@ -283,9 +283,11 @@ constructor(model: VoiceAuthContract.Model, rootView: VoiceAuthContract.View) :
                     mRootView.hideLoading()
                 }
 
-                // Overridden to hide loading on any failure; this override does not call the
-                // superclass handler.
+                // Overridden to hide loading on any failure and finish the voice flow; the
+                // superclass handler still reports the error.
                 override fun onError(t: Throwable) {
+                    super.onError(t)
+                    mRootView.voiceAuthFinish()
                     mRootView.hideLoading()
                 }
             })
