@@ -144,6 +144,7 @@ class WebPresenter @Inject constructor(model: WebContract.Model, rootView: WebCo
 
                 override fun onError(t: Throwable) {
                     // doFinally also calls hideLoading, so it runs twice for each request.
+                    super.onError(t)
                     mRootView.hideLoading()
                 }
             })
