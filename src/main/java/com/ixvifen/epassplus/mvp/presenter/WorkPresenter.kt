@@ -292,6 +292,7 @@ class WorkPresenter @Inject constructor(model: WorkContract.Model, rootView: Wor
                     }
                     override fun onError(t: Throwable) {
                         mRootView.hideLoading()
+                        super.onError(t)
                     }
                 })
     }
@@ -364,6 +365,7 @@ class WorkPresenter @Inject constructor(model: WorkContract.Model, rootView: Wor
 
                     override fun onError(t: Throwable) {
                         mRootView.hideLoading()
+                        super.onError(t)
                     }
                 })
     }
