@@ -155,13 +155,9 @@ class ActiveByCodeActivity : BaseActivity<ActiveByCodePresenter>(), ActiveByCode
             }
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                //根据输入位置刷新绑定按钮的可用状态和颜色
+                //根据输入长度刷新绑定按钮的可用状态和颜色
                 Timber.tag("onTextChanged").d("p1:$start,p2:$before")
-                if(before == 0){
-                    findViewById<TextView>(R.id.active_code_bind_btn).isEnabled = start == 5
-                }else{
-                    if(start == 5) findViewById<TextView>(R.id.active_code_bind_btn).isEnabled = false
-                }
+                findViewById<TextView>(R.id.active_code_bind_btn).isEnabled = s?.length == 6
                 if(findViewById<TextView>(R.id.active_code_bind_btn).isEnabled){
                     findViewById<TextView>(R.id.active_code_bind_btn).setBackgroundResource(R.drawable.active_btn_press_bg)
                 }else{
@@ -236,9 +232,9 @@ class ActiveByCodeActivity : BaseActivity<ActiveByCodePresenter>(), ActiveByCode
         if (requestCode == ACTIVE_COMPANY_REQ_CODE && resultCode == ACTIVE_COMPANY_RUL_CODE) {
             val qrContent = data?.getStringExtra("qrContent")
             if (qrContent != null) {
-                val firstChar = qrContent.substring(0, 1)
-                val lastChar = qrContent.substring(qrContent.length - 1)
-                val msgStr = if (firstChar == "$" && lastChar == "$") {
+                val firstChar = qrContent.take(1)
+                val lastChar = qrContent.takeLast(1)
+                val msgStr = if (qrContent.length > 1 && firstChar == "$" && lastChar == "$") {
                     qrContent.substring(1, qrContent.length - 1)
                 } else {
                     qrContent
