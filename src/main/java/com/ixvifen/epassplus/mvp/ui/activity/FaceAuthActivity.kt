@@ -575,7 +575,7 @@ class FaceAuthActivity : BaseActivity<FaceAuthPresenter>(), FaceAuthContract.Vie
                 UNLOCK_FACE_AUTH_RESULT = false
                 killMyself()
             }
-            SINGLE_FOR_DELETE -> {//删除用途,返回即视为认证失败
+            INTENT_INTO_SINGLE -> {//删除用途,返回即视为认证失败
                 val message = getString(R.string.error_auth)
                 showMessage(message)
                 killMyself()
