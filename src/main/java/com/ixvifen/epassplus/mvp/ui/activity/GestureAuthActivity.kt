@@ -177,7 +177,6 @@ class GestureAuthActivity : BaseActivity<GestureAuthPresenter>(), GestureAuthCon
         AuthTypeDataManager.with().clearAllAuthTypeTimes()
         EpassWorkSDK.Builder().setJwtString(this, "")
         EpassUtils.get().clearUserInfo(this)
-        startActivity(Intent(this, ActiveMainActivity::class.java))
         SPUtils.remove(this, "HEADER_AUTHORIZAITION")
 
         // With no stored "h5Login" value the app returns to the activation page; otherwise the web
@@ -351,6 +350,7 @@ class GestureAuthActivity : BaseActivity<GestureAuthPresenter>(), GestureAuthCon
                     // 如果长度小于4 输入错误手势密码
                     showErrorGestureView(gesture, getString(R.string.gesture_password_old), getString(R.string.gesture_length_error))
                 } else {
+                    mOldGesturePassword = gesture
                     showLoading()
                     mPresenter?.signalGestureAuth(formatAuthGesture(gesture), "delete")
                 }
@@ -386,7 +386,7 @@ class GestureAuthActivity : BaseActivity<GestureAuthPresenter>(), GestureAuthCon
                     mPresenter?.addGesturePassword(formatAuthGesture(gesture))
                 } else {
                     // 如果验证的手势密码和第一次输入的密码不同，则弹错误提示。并清空重输
-                    showErrorGestureView(gesture)
+                    showErrorGestureView(gesture, getString(R.string.gesture_hint_new), getString(R.string.gesture_error_reinput))
                     // A mismatch discards the first entry, so both entries must be drawn again.
                     mAddGesturePassword = ""
                 }
