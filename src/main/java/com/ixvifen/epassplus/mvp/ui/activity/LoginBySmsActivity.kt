@@ -53,6 +53,8 @@ class LoginBySmsActivity : BaseActivity<LoginBySmsPresenter>(), LoginBySmsContra
     private var isInputPhone = false
     private var isInputSms = false
     private var mCountDownTimer: MyCountDownTimer? = null
+    private val mAutoFillHandler = Handler()
+    private val mAutoFillRunnable = Runnable { autoFill() }
     private lateinit var mLoadingDialog: LoadingAlertDialog
 
     @Inject
@@ -478,10 +480,8 @@ class LoginBySmsActivity : BaseActivity<LoginBySmsPresenter>(), LoginBySmsContra
         // Schedules the clipboard check 300 ms after resume instead of running it inside onResume.
         // Each resume schedules a new check, so the prompt can reappear whenever the screen
         // returns.
-        val handler = Handler()
-        handler.postDelayed({
-            autoFill()
-        }, 300)
+        mAutoFillHandler.removeCallbacks(mAutoFillRunnable)
+        mAutoFillHandler.postDelayed(mAutoFillRunnable, 300)
 
         // A missing company record leaves the logo text null, which a TextView shows as empty.
         findViewById<TextView>(R.id.login_by_sms_top_logo).text = CompanyDataManager.with().getCompanyInfo()?.companyName
@@ -491,6 +491,7 @@ class LoginBySmsActivity : BaseActivity<LoginBySmsPresenter>(), LoginBySmsContra
     override fun onPause() {
         super.onPause()
         PreventKeyboardBlockUtil.getInstance(this).unRegister()
+        mAutoFillHandler.removeCallbacks(mAutoFillRunnable)
     }
 
     /**
