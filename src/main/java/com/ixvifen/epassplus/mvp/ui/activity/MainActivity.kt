@@ -205,6 +205,16 @@ class MainActivity : BaseActivity<MainPresenter>(), MainContract.View {
 
 
 
+        // Tab fragments restored after a recreation are removed, so only the ones created here are shown.
+        val restored = supportFragmentManager.fragments.filter {
+            it is OnlineKeyFragment || it is OfflineKeyFragment || it is UserFragment || it is WorkFragment || it is OfflineUserFragment
+        }
+        if (restored.isNotEmpty()) {
+            val rt = supportFragmentManager.beginTransaction()
+            restored.forEach { rt.remove(it) }
+            rt.commitNow()
+        }
+
         // Only the starting key fragment is added now; the other fragments are added on their
         // first tab switch. This must run before initBottomNar, since every tab listener reads
         // mContent.
