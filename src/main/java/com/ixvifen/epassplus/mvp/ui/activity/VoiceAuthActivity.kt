@@ -137,6 +137,14 @@ class VoiceAuthActivity : BaseActivity<VoiceAuthPresenter>(), VoiceAuthContract.
         initAuthListListener()
     }
 
+    override fun onDestroy() {
+        mCountDownHandler.removeCallbacks(mCountDownRunable)
+        mRecordManager.setRecordResultListener(null)
+        mRecordManager.setRecordSoundSizeListener(null)
+        mRecordManager.setRecordStateListener(null)
+        super.onDestroy()
+    }
+
     override fun getResources(): Resources {
         // Density is adapted on every resource lookup, so layouts use the converted values.
         AutoSizeCompat.autoConvertDensityOfGlobal(super.getResources())//如果没有自定义需求用这个方法
@@ -359,7 +367,9 @@ class VoiceAuthActivity : BaseActivity<VoiceAuthPresenter>(), VoiceAuthContract.
 
                     INTENT_INTO_ADD, INTENT_INTO_MODIFY -> {
                         //添加采集指定次数的数据后添加到系统
-                        if (mAddIndex < voiceInfoData.registerNum.toInt()) {
+                        if (audioString.isEmpty()) {
+                            showMessage(getString(R.string.please_hold_button_read))
+                        } else if (mAddIndex < voiceInfoData.registerNum.toInt()) {
                             mAddIndex++
                             mAddVoiceDataList.add(audioString)
                             // The content is stored before setAudioContent replaces it. This keeps
