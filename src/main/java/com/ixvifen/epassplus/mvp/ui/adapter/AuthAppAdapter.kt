@@ -64,6 +64,8 @@ class AuthAppAdapter : RecyclerView.Adapter<AuthAppAdapter.WorkAppHolder>() {
         val workApps = mAuthApp[position]
         holder.mName.text = workApps.name //设置应用名
         if (workApps.image.isNullOrEmpty()) { //若image为空，则把把app设置成未知应用图标
+            Picasso.with(mContext).cancelRequest(holder.mIcon)
+            holder.mIcon.setImageDrawable(null)
             holder.mIcon.setBackgroundResource(R.mipmap.unknown_app_icon)
         } else {
             val base64Image = workApps.image
