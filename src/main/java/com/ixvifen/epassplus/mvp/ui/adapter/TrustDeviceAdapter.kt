@@ -54,7 +54,7 @@ class TrustDeviceAdapter : RecyclerView.Adapter<TrustDeviceAdapter.OnlineDeviceH
                     EpassWorkSDK.Builder()
                         .getJwtString(mContext)
                         .split(".")[1],
-                    Base64.DEFAULT
+                    Base64.URL_SAFE
                 ),
                 Charsets.UTF_8
             ),
