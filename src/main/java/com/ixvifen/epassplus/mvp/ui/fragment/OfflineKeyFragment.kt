@@ -268,6 +268,12 @@ class OfflineKeyFragment : BaseFragment<KeyPresenter>(), KeyContract.View, MyCou
         refreshOtpList()
     }
 
+    override fun onPause() {
+        mCountDownTimer?.stop()
+        mCountDownTimer = null
+        super.onPause()
+    }
+
     /**
      * 刷新OTP列表
      */
@@ -316,6 +322,7 @@ class OfflineKeyFragment : BaseFragment<KeyPresenter>(), KeyContract.View, MyCou
 
     override fun countDowFinish() {
         //结束后再次开启倒计时
+        if (!isResumed) return
         mCountDownTimer = null
         mCountDownTimer = MyCountDownTimer(mOtpStep * 1000, 1000)
         mCountDownTimer?.setCountDownListener(this)
