@@ -256,8 +256,6 @@ class OnlineKeyFragment : BaseFragment<OnlineKeyPresenter>(), OnlineKeyContract.
         OneButtonAlertDialog(context, R.style.AlertActivity_AlertStyle)
                 .setLeftBtn(context.getString(R.string.user_logout_btn_text), View.OnClickListener {
                     logout( )
-                    context.startActivity(Intent(context, ActiveMainActivity::class.java))
-                    AppManager.getAppManager().killAll()
                 })
                 .setTitle(context.getString(R.string.logout_exit_title))
                 .setMessage(context.getString(R.string.logout_exit_hint))
@@ -318,7 +316,7 @@ class OnlineKeyFragment : BaseFragment<OnlineKeyPresenter>(), OnlineKeyContract.
         }
         // Builds a 6-digit code from the stored key and the same step used for the countdown, so
         // the code changes when the bar runs out.
-        var otpNum = TOTPUtils.generateMyTOTP(otpKey, Hawk.get("OTP_STEP"), 6)
+        var otpNum = TOTPUtils.generateMyTOTP(otpKey, Hawk.get("OTP_STEP", 30), 6)
         var reduceTime = TOTPUtils.getReduceTime() // 剩余的时间
         requireView().findViewById<TextView>(R.id.online_key_otp_code).setText(otpNum)
         // The remaining time is divided by 1000 so it is in seconds, the same unit as the bar
