@@ -242,7 +242,7 @@ class UserFragment : BaseFragment<UserPresenter>(), UserContract.View {
         val globalConfig = GlobalConfigDataManager.with().getGlobalConfig()
         // A verified user gets a disabled row with no arrow, so verification cannot be started
         // again. Otherwise the row stays clickable.
-        if (globalConfig?.isRealAuthName!!) {
+        if (globalConfig?.isRealAuthName == true) {
             user_config_real_arrow.visibility = View.GONE
             user_config_real_status.text = "已实名认证"
             user_config_real_status.setTextColor(Color.parseColor("#06AA4B"))
