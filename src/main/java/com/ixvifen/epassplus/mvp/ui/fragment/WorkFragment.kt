@@ -127,6 +127,7 @@ class WorkFragment : BaseFragment<WorkPresenter>(), WorkContract.View {
             override fun appClick(authApp: AuthApp) {
                 // The list is reloaded from the database and its adapter and listener are replaced
                 // before the clicked app is stored and checked.
+                mCurrentSubAccount = ""
                 updateAuthAppSuccess()
                 Timber.tag("WorkFragmentLog").d("authApp ssoType:" + authApp.ssoType)
                 mCurrentAuthApp = authApp
@@ -226,6 +227,7 @@ class WorkFragment : BaseFragment<WorkPresenter>(), WorkContract.View {
             mAuthAppGroupAdapter.notifyDataSetChanged()
             mAuthAppGroupAdapter.setItemClickListener(object : AuthAppGroupAdapter.ItemAppClickListener {
                 override fun appClick(authApp: AuthApp) {
+                    mCurrentSubAccount = ""
                     updateAuthAppSuccess()
                     mCurrentAuthApp = authApp
                     clickAuthApp(authApp)
@@ -255,7 +257,7 @@ class WorkFragment : BaseFragment<WorkPresenter>(), WorkContract.View {
                     // re-runs after enhanced auth, it goes to the same sub-account without asking
                     // again.
                     if (mCurrentSubAccount == "") {
-                        var position = 0
+                        var position = -1
                         AlertView.Builder()
                             .setContext(activity)
                             .setStyle(AlertView.Style.ActionSheet)
@@ -267,8 +269,8 @@ class WorkFragment : BaseFragment<WorkPresenter>(), WorkContract.View {
                             .build()
                             .setOnDismissListener(OnDismissListener {
                                 // A negative position, as for cancel, skips the login. If the
-                                // sheet closes without any item callback, position stays 0 and the
-                                // first sub-account is used.
+                                // sheet closes without any item callback, position stays -1 and
+                                // the login is skipped.
                                 if (position >= 0) {
                                     showLoading()
                                     mPresenter?.getEncryStringByAppId(app, subAccounts[position])
