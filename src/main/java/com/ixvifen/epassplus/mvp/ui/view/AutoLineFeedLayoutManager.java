@@ -63,7 +63,9 @@ public class AutoLineFeedLayoutManager extends RecyclerView.LayoutManager {
             lineHeight = Math.max(lineHeight, height);
         }
         mContentHeight = y + lineHeight + getPaddingBottom();
+        int oldOffset = mScrollOffset;
         mScrollOffset = Math.max(0, Math.min(mScrollOffset, mContentHeight - getHeight()));
+        offsetChildrenVertical(oldOffset - mScrollOffset);
     }
 
     @Override
