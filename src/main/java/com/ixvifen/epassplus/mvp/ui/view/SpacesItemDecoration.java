@@ -72,8 +72,8 @@ public class SpacesItemDecoration extends RecyclerView.ItemDecoration {
             outRect.left = space;
             outRect.right = space;
             outRect.bottom = space;
-            // Add top margin only for the item whose id is 0
-            if (parent.getChildItemId(view) == 0) {
+            // Add top margin only for the item at adapter position 0
+            if (parent.getChildAdapterPosition(view) == 0) {
                 outRect.top = space;
             }
         }
