@@ -359,7 +359,7 @@ public class SelfServiceClient {
                     if (currentAuthType.equals(olderGesture)){
                         SPUtils.put(mContext, offlineUserName + "bambooclound_global_auth_type", newGesture);
                         if (listener != null){
-                            listener.success("-1", "修改成功");
+                            listener.success("1", "修改成功");
                         }
                     } else {
                         if (listener != null){
