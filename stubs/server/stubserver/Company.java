@@ -407,7 +407,7 @@ public class Company {
         payload.put("userName", token.user.loginName);
         payload.put("iat", Long.toString(token.created / 1000));
         payload.put("updt", Long.toString(System.currentTimeMillis() / 1000));
-        Base64.Encoder b64 = Base64.getEncoder().withoutPadding();
+        Base64.Encoder b64 = Base64.getUrlEncoder().withoutPadding();
         String head = b64.encodeToString("{\"alg\":\"HS256\",\"typ\":\"JWT\"}".getBytes(StandardCharsets.UTF_8))
                 + "." + b64.encodeToString(payload.toJSONString().getBytes(StandardCharsets.UTF_8));
         return head + "." + signature(head);
@@ -432,7 +432,7 @@ public class Company {
         }
         JSONObject payload;
         try {
-            payload = JSON.parseObject(new String(Base64.getDecoder().decode(parts[1]), StandardCharsets.UTF_8));
+            payload = JSON.parseObject(new String(Base64.getUrlDecoder().decode(parts[1]), StandardCharsets.UTF_8));
         } catch (Exception e) {
             throw new Failure("apiSecurity.sessionControl.jwtOrToken.invalid", "JWT 无效");
         }

@@ -83,7 +83,7 @@ class OnlineDeviceActivity : BaseActivity<OnlineDevicePresenter>(),
     private fun checkToken() :String{
         val jwtStr = EpassWorkSDK.Builder().getJwtString(this)
         val jwt = jwtStr.split(".")
-        val jwtContextDbyte = Base64.decode(jwt[1], Base64.DEFAULT);
+        val jwtContextDbyte = Base64.decode(jwt[1], Base64.URL_SAFE);
         val jwtContextStr = String(jwtContextDbyte, Charsets.UTF_8);
         val jwtContext = JSON.parseObject(jwtContextStr, JwtContentInfo::class.java);
         return jwtContext.eptoken
@@ -119,7 +119,7 @@ class OnlineDeviceActivity : BaseActivity<OnlineDevicePresenter>(),
     private fun getJwtContentToken():String{
         val jwtStr = EpassWorkSDK.Builder().getJwtString(this)
         val jwt = jwtStr.split(".")
-        val jwtContextDbyte = Base64.decode(jwt[1], Base64.DEFAULT);
+        val jwtContextDbyte = Base64.decode(jwt[1], Base64.URL_SAFE);
         val jwtContextStr = String(jwtContextDbyte, Charsets.UTF_8);
         val jwtContext = JSON.parseObject(jwtContextStr, JwtContentInfo::class.java);
         return jwtContext.eptoken
