@@ -411,6 +411,7 @@ class OnlineKeyPresenter @Inject constructor(model: OnlineKeyContract.Model, roo
                 }
 
                 override fun onError(t: Throwable) {
+                    super.onError(t)
                     mRootView.hideLoading()
                 }
             })
@@ -482,6 +483,7 @@ class OnlineKeyPresenter @Inject constructor(model: OnlineKeyContract.Model, roo
                 // On a transport error the listener is never called, so callers waiting on online
                 // or offline get no answer.
                 override fun onError(t: Throwable) {
+                    super.onError(t)
                     mRootView.hideLoading()
                 }
             })

@@ -100,6 +100,7 @@ constructor(model: UnlockConfigActivityContract.Model, rootView: UnlockConfigAct
                     }
 
                     override fun onError(t: Throwable) {
+                        super.onError(t)
                         mRootView.hideLoading()
                         // A failed request still shows the stored config, so the screen always
                         // gets values.
@@ -149,6 +150,7 @@ constructor(model: UnlockConfigActivityContract.Model, rootView: UnlockConfigAct
                     }
 
                     override fun onError(t: Throwable) {
+                        super.onError(t)
                         mRootView.hideLoading()
                     }
                 })

@@ -97,6 +97,7 @@ class UserPresenter @Inject constructor(model: UserContract.Model, rootView: Use
                 }
 
                 override fun onError(t: Throwable) {
+                    super.onError(t)
                     mRootView.hideLoading()
                 }
             })

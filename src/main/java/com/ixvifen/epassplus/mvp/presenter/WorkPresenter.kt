@@ -323,6 +323,7 @@ class WorkPresenter @Inject constructor(model: WorkContract.Model, rootView: Wor
 
                     override fun onError(t: Throwable) {
                         mRootView.hideLoading()
+                        super.onError(t)
                     }
                 })
     }
@@ -406,6 +407,7 @@ class WorkPresenter @Inject constructor(model: WorkContract.Model, rootView: Wor
 
                     override fun onError(t: Throwable) {
                         mRootView.hideLoading()
+                        super.onError(t)
                     }
                 })
     }
