@@ -1,6 +1,7 @@
 package com.ixvifen.epassplus;
 
 import android.content.Context;
+import android.widget.EditText;
 
 import com.garvotor.epassbase.sp.SPUtils;
 import com.garvotor.epassbase.util.auth.V2SignUtil;
@@ -78,6 +79,9 @@ public class ActivationJobsTest {
         click(launcher.findViewById(R.id.active_main_code_btn));
         ActiveByCodeActivity byCode = app.next(ActiveByCodeActivity.class);
 
+        // 整段粘贴的邀请码同样可以绑定
+        ((EditText) byCode.findViewById(R.id.active_code_edit)).setText("123456");
+        assertTrue(byCode.findViewById(R.id.active_code_bind_btn).isEnabled());
         type(byCode, R.id.active_code_edit, "123456");
         click(byCode.findViewById(R.id.active_code_bind_btn));
         assertEquals("邀请码无效", app.toast());

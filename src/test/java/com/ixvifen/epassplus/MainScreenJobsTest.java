@@ -168,6 +168,10 @@ public class MainScreenJobsTest {
         assertTrue(app.nothingStarted());
         OneButtonAlertDialog dialog = (OneButtonAlertDialog) ShadowDialog.getLatestDialog();
         assertEquals(main.getString(R.string.logout_exit_title), ((TextView) dialog.findViewById(R.id.tv_title)).getText().toString());
+        // 退出登录：只回到激活页一次
+        click(dialog.findViewById(R.id.btn_left));
+        app.started(ActiveMainActivity.class);
+        assertTrue(app.nothingStarted());
     }
 
     @Test
@@ -387,6 +391,11 @@ public class MainScreenJobsTest {
                 + "\"id_token\":\"x." + Base64.getEncoder().encodeToString(unknown.getBytes(StandardCharsets.UTF_8)) + ".y\"}");
         assertEquals("请求发生错误：usk 无效", app.toast());
         assertTrue(app.nothingStarted());
+        // JWT 的负载按 base64url 编码：中文用户名编出 - 或 _ 也能读出
+        String chinese = "{\"userToken\":\"unknown\",\"userName\":\"冯伟\",\"uid\":\"10001\"}";
+        bridge(login).jsCallBackApp("{\"access_token\":\"unknown\",\"refresh_token\":\"\",\"scope\":\"openid\",\"expires_in\":\"7200\","
+                + "\"id_token\":\"x." + Base64.getUrlEncoder().encodeToString(chinese.getBytes(StandardCharsets.UTF_8)) + ".y\"}");
+        assertEquals("请求发生错误：usk 无效", app.toast());
 
         String result = submitLoginPage(login);
         bridge(login).jsCallBackApp(result);

@@ -391,6 +391,15 @@ public class SecurityJobsTest {
         draw(awake, 0, 1, 2, 5);
         assertTrue(awake.isFinishing());
         assertFalse(ActivityLifecycleCallbacksImpl.isTriggerAuth);
+
+        // 忘记手势：清除本地账号，只回到激活页一次
+        toBackground();
+        GlobalConfigDataManager.Companion.with().updateUnlockTimePoint(String.valueOf(System.currentTimeMillis() - 61_000));
+        backFromBackground(main);
+        awake = Robolectric.buildActivity(GestureAuthActivity.class, app.started(GestureAuthActivity.class)).setup().get();
+        click(awake.findViewById(R.id.goto_gesture_forgot));
+        app.started(ActiveMainActivity.class);
+        assertTrue(app.nothingStarted());
     }
 
     @Test
