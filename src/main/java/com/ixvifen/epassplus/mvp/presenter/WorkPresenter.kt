@@ -292,6 +292,7 @@ class WorkPresenter @Inject constructor(model: WorkContract.Model, rootView: Wor
                     }
                     override fun onError(t: Throwable) {
                         mRootView.hideLoading()
+                        super.onError(t)
                     }
                 })
     }
@@ -322,6 +323,7 @@ class WorkPresenter @Inject constructor(model: WorkContract.Model, rootView: Wor
 
                     override fun onError(t: Throwable) {
                         mRootView.hideLoading()
+                        super.onError(t)
                     }
                 })
     }
@@ -364,6 +366,7 @@ class WorkPresenter @Inject constructor(model: WorkContract.Model, rootView: Wor
 
                     override fun onError(t: Throwable) {
                         mRootView.hideLoading()
+                        super.onError(t)
                     }
                 })
     }
@@ -404,6 +407,7 @@ class WorkPresenter @Inject constructor(model: WorkContract.Model, rootView: Wor
 
                     override fun onError(t: Throwable) {
                         mRootView.hideLoading()
+                        super.onError(t)
                     }
                 })
     }
