@@ -71,15 +71,15 @@ constructor(model: LoginBySmsContract.Model, rootView: LoginBySmsContract.View) 
         val activity = AppManager.getAppManager().findActivity(LoginBySmsActivity::class.java)
         val epassAuthSDK = EpassAuthSDK.Builder()
         epassAuthSDK.linkSmsAuth(mApplication, phoneNumber, smscode,object : AuthCallBack {
-            override fun doAuthSuccess(userInfo: String?, authList: String?) {
+            override fun doAuthSuccess(authList: String?, authedList: String?) {
 
                 //检查权限列表
-                if(authList != userInfo){ //如果有已下线的场景
-                    // Reached when authList and userInfo differ by value, one null and one not
+                if(authList != authedList){ //如果有已下线的场景
+                    // Reached when authList and authedList differ by value, one null and one not
                     // included; AuthListHelper then takes over and loginSuccess is not called
                     // here.
                     var authListHelper = AuthListHelper.with()
-                    authListHelper.checkAuthList(activity, userInfo , authList)
+                    authListHelper.checkAuthList(activity, authList , authedList)
 
                 }else{ //无需要处理的场景
                     // Only reached when both strings are equal, both null included.
@@ -121,11 +121,11 @@ constructor(model: LoginBySmsContract.Model, rootView: LoginBySmsContract.View) 
         val epassAuthSDK = EpassAuthSDK.Builder()
         // Here the activity goes to the SDK, where the SMS flows pass the Application.
         epassAuthSDK.frLinkAuth(activity, object : AuthCallBack {
-            override fun doAuthSuccess(userInfo: String?, authList: String?) {
+            override fun doAuthSuccess(authList: String?, authedList: String?) {
                 //检查权限列表
-                if(authList != userInfo){ //如果有已下线的场景
+                if(authList != authedList){ //如果有已下线的场景
                     var authListHelper = AuthListHelper.with()
-                    authListHelper.checkAuthList(activity, userInfo , authList)
+                    authListHelper.checkAuthList(activity, authList , authedList)
 
                 }else{ //无需要处理的场景，免密登录场景
                     mRootView.loginSuccess() //更新界面为登录状态
