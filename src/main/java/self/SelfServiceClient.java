@@ -222,7 +222,7 @@ public class SelfServiceClient {
         queryTrustDeviceList(mContext, "", pageNum, pageSize, listener);
     }
 
-    public void saveVoiceInfo(Context mContext, List<String> identifyVoiceDatas, List<String> deleteVoiceIds, final CommonResultListener listener){
+    public void saveVoiceInfo(Context mContext, List<String> readContents, List<String> voiceDatas, final CommonResultListener listener){
 
         String usk = (String) SPUtils.get(mContext, "H5_LOGIN_USK", "");
 
@@ -231,7 +231,7 @@ public class SelfServiceClient {
             return;
         }
 
-        AddVoiceData addVoiceData = new AddVoiceData(deleteVoiceIds.get(0));
+        AddVoiceData addVoiceData = new AddVoiceData(voiceDatas.get(0));
 
         sendRequest(mContext, addVoiceData, "api/voiceInfo/saveVoiceInfo", true, new CommonResultAdapter(this, listener));
     }
@@ -263,7 +263,7 @@ public class SelfServiceClient {
         sendRequest(mContext, updatePwdByVerCodeData, "api/user/userPwdUpdateByVerificationCode", true, new CommonResultByMessageAdapter(this, listener));
     }
 
-    public void saveVoiceInfoWithMessage(Context mContext, List<String> identifyVoiceDatas, List<String> deleteVoiceIds, final CommonResultByMessageListener listener){
+    public void saveVoiceInfoWithMessage(Context mContext, List<String> readContents, List<String> voiceDatas, final CommonResultByMessageListener listener){
 
         String usk = (String) SPUtils.get(mContext, "H5_LOGIN_USK", "");
 
@@ -272,7 +272,7 @@ public class SelfServiceClient {
             return;
         }
 
-        AddVoiceData addVoiceData = new AddVoiceData(deleteVoiceIds.get(0));
+        AddVoiceData addVoiceData = new AddVoiceData(voiceDatas.get(0));
 
         sendRequest(mContext, addVoiceData, "api/voiceInfo/saveVoiceInfo", true, new CommonResultByMessageAdapter(this, listener));
     }
