@@ -9,6 +9,7 @@ import android.widget.Toast;
 import com.ixvifen.eaccount.entiy.BCAppInfo;
 import com.ixvifen.eaccount.entiy.BCUserInfo;
 import com.ixvifen.eaccount.listener.BCCmdListener;
+import com.ixvifen.eaccount.reulst.BCCode;
 import com.ixvifen.eaccount.reulst.BCResult;
 import com.ixvifen.eaccount.utils.BCAccountUtil;
 import com.ixvifen.eaccount.utils.BCAesUtil;
@@ -50,7 +51,7 @@ public class BCEaccount {
 	public static void wakeUpEaccout(Context context, String appId, BCCmdListener listener) {
 		if (TextUtils.isEmpty(appId)) {
 			BCResult result = new BCResult();
-			result.setCode(-5004);
+			result.setCode(BCCode.APPID_IS_EMPTY);
 			result.setMsg("AppID为空");
 			listener.onFailed(result);
 			return;
@@ -63,12 +64,12 @@ public class BCEaccount {
 		try {
 			context.startActivity(intent);
 			BCResult result = new BCResult();
-			result.setCode(0);
+			result.setCode(BCCode.SUCCESS);
 			listener.onSuccess(result);
 		} catch (Exception e) {
 			//没有安装e账通
 			BCResult result = new BCResult();
-			result.setCode(-5014);
+			result.setCode(BCCode.NO_APPS_INSTALLED);
 			result.setMsg("没有安装应用");
 			listener.onFailed(result);
 		}
@@ -107,14 +108,14 @@ public class BCEaccount {
 	public static void wakeUpEaccout(Context context, BCAppInfo appInfo, BCCmdListener listener) {
 		if (appInfo == null) {
 			BCResult result = new BCResult();
-			result.setCode(-5007);
+			result.setCode(BCCode.APPINFO_IS_EMPTY);
 			result.setMsg("APP信息获取失败");
 			listener.onFailed(result);
 			return;
 		}
 		if (TextUtils.isEmpty(appInfo.appId)) {
 			BCResult result = new BCResult();
-			result.setCode(-5004);
+			result.setCode(BCCode.APPID_IS_EMPTY);
 			result.setMsg("AppID为空");
 			listener.onFailed(result);
 			return;
@@ -127,12 +128,12 @@ public class BCEaccount {
 		try {
 			context.startActivity(intent);
 			BCResult result = new BCResult();
-			result.setCode(0);
+			result.setCode(BCCode.SUCCESS);
 			listener.onSuccess(result);
 		} catch (Exception e) {
 			//没有安装e账通
 			BCResult result = new BCResult();
-			result.setCode(-5014);
+			result.setCode(BCCode.NO_APPS_INSTALLED);
 			result.setMsg("没有安装应用");
 			listener.onFailed(result);
 		}
@@ -169,21 +170,21 @@ public class BCEaccount {
 	public static void wakeUpOtherApp(Context context, String appId, String scheme, BCUserInfo userInfo, BCCmdListener listener) {
 		if (TextUtils.isEmpty(appId)) {
 			BCResult result = new BCResult();
-			result.setCode(-5004);
+			result.setCode(BCCode.APPID_IS_EMPTY);
 			result.setMsg("AppID为空");
 			listener.onFailed(result);
 			return;
 		}
 		if (TextUtils.isEmpty(scheme)) {
 			BCResult result = new BCResult();
-			result.setCode(-5013);
+			result.setCode(BCCode.SCHEME_IS_EMPTY);
 			result.setMsg("scheme为空");
 			listener.onFailed(result);
 			return;
 		}
 		if (userInfo == null) {
 			BCResult result = new BCResult();
-			result.setCode(-5003);
+			result.setCode(BCCode.USER_INFO_IS_EMPTY);
 			result.setMsg("用户信息获取失败");
 			listener.onFailed(result);
 			return;
@@ -195,12 +196,12 @@ public class BCEaccount {
 		try {
 			context.startActivity(intent);
 			BCResult result = new BCResult();
-			result.setCode(0);
+			result.setCode(BCCode.SUCCESS);
 			listener.onSuccess(result);
 		} catch (Exception e) {
 			//没有安装目标应用
 			BCResult result = new BCResult();
-			result.setCode(-5014);
+			result.setCode(BCCode.NO_APPS_INSTALLED);
 			result.setMsg("没有安装应用");
 			listener.onFailed(result);
 		}
@@ -220,7 +221,7 @@ public class BCEaccount {
 	public static void getAppInfo(Uri uri, BCCmdListener listener) {
 		if (uri == null) {
 			BCResult result = new BCResult();
-			result.setCode(-5009);
+			result.setCode(BCCode.URI_IS_EMPTY);
 			result.setMsg("URI为空");
 			listener.onFailed(result);
 			return;
@@ -228,7 +229,7 @@ public class BCEaccount {
 		String uriStr = uri.toString();
 		if (!uriStr.startsWith(BCConstant.EACCOUNT_SCHEME)) {
 			BCResult result = new BCResult();
-			result.setCode(-5010);
+			result.setCode(BCCode.URI_IS_ERROR);
 			result.setMsg("URI不合法");
 			listener.onFailed(result);
 			return;
@@ -236,14 +237,14 @@ public class BCEaccount {
 		String encryptData = uri.getQuery();
 		if(TextUtils.isEmpty(encryptData)){
 			BCResult result = new BCResult();
-			result.setCode(-5011);
+			result.setCode(BCCode.URI_QUERY_IS_EMPTY);
 			result.setMsg("URI参数为空");
 			listener.onFailed(result);
 			return;
 		}
 		if(!encryptData.startsWith("u=")){
 			BCResult result = new BCResult();
-			result.setCode(-5012);
+			result.setCode(BCCode.URI_QUERY_IS_ERROR);
 			result.setMsg("URI参数不合法");
 			listener.onFailed(result);
 			return;
@@ -252,7 +253,7 @@ public class BCEaccount {
 
 		if (TextUtils.isEmpty(encryptData)) {
 			BCResult result = new BCResult();
-			result.setCode(-5000);
+			result.setCode(BCCode.ENCRYPTED_DATA_IS_EMPTY);
 			result.setMsg("加密数据为空");
 			listener.onFailed(result);
 			return;
@@ -260,21 +261,21 @@ public class BCEaccount {
 		String data = BCAesUtil.decrypt(BCConstant.ENCRYPT_KEY, encryptData);
 		if (TextUtils.isEmpty(data)) {
 			BCResult result = new BCResult();
-			result.setCode(-5001);
+			result.setCode(BCCode.DECRYPTION_ERROR);
 			result.setMsg("解密错误");
 			listener.onFailed(result);
 			return;
 		}
 		if (!BCAccountUtil.isAccountStr(data)) {
 			BCResult result = new BCResult();
-			result.setCode(-5006);
+			result.setCode(BCCode.DATA_IS_ILLEGAL);
 			result.setMsg("用户数据不合法");
 			listener.onFailed(result);
 			return;
 		}
 		if (!BCAccountUtil.isEffective(data)) {
 			BCResult result = new BCResult();
-			result.setCode(-5002);
+			result.setCode(BCCode.DATA_EXPIRED);
 			result.setMsg("信息过期");
 			listener.onFailed(result);
 			return;
@@ -285,18 +286,18 @@ public class BCEaccount {
 			BCAppInfo appInfo = (BCAppInfo) BCCmdParser.fromJson(json, BCAppInfo.class);
 			if (appInfo != null) {
 				BCResult result = new BCResult();
-				result.setCode(0);
+				result.setCode(BCCode.SUCCESS);
 				result.setAppId(appInfo.getAppId());
 				listener.onSuccess(result);
 			} else {
 				BCResult result = new BCResult();
-				result.setCode(-5007);
+				result.setCode(BCCode.APPINFO_IS_EMPTY);
 				result.setMsg("APP信息获取失败");
 				listener.onFailed(result);
 			}
 		} catch (Exception ex) {
 			BCResult result = new BCResult();
-			result.setCode(-5008);
+			result.setCode(BCCode.APPINFO_PARSING_ERROR);
 			result.setMsg("APP信息解析错误");
 			listener.onFailed(result);
 		}
@@ -305,14 +306,14 @@ public class BCEaccount {
 	public static void getUserInfo(String appId, Uri uri, BCCmdListener listener) {
 		if (TextUtils.isEmpty(appId)) {
 			BCResult result = new BCResult();
-			result.setCode(-5004);
+			result.setCode(BCCode.APPID_IS_EMPTY);
 			result.setMsg("AppID为空");
 			listener.onFailed(result);
 			return;
 		}
 		if (uri == null) {
 			BCResult result = new BCResult();
-			result.setCode(-5009);
+			result.setCode(BCCode.URI_IS_EMPTY);
 			result.setMsg("URI为空");
 			listener.onFailed(result);
 			return;
@@ -321,7 +322,7 @@ public class BCEaccount {
 		String encryptData = uri.getQuery();
 		if(TextUtils.isEmpty(encryptData)){
 			BCResult result = new BCResult();
-			result.setCode(-5011);
+			result.setCode(BCCode.URI_QUERY_IS_EMPTY);
 			result.setMsg("URI参数为空");
 			listener.onFailed(result);
 			return;
@@ -329,7 +330,7 @@ public class BCEaccount {
 
 		if(!encryptData.startsWith("u=")){
 			BCResult result = new BCResult();
-			result.setCode(-5012);
+			result.setCode(BCCode.URI_QUERY_IS_ERROR);
 			result.setMsg("URI参数不合法");
 			listener.onFailed(result);
 			return;
@@ -339,7 +340,7 @@ public class BCEaccount {
 
 		if (TextUtils.isEmpty(encryptData)) {
 			BCResult result = new BCResult();
-			result.setCode(-5000);
+			result.setCode(BCCode.ENCRYPTED_DATA_IS_EMPTY);
 			result.setMsg("加密数据为空");
 			listener.onFailed(result);
 			return;
@@ -347,21 +348,21 @@ public class BCEaccount {
 		String data = BCAesUtil.decrypt(appId, encryptData);
 		if (TextUtils.isEmpty(data)) {
 			BCResult result = new BCResult();
-			result.setCode(-5001);
+			result.setCode(BCCode.DECRYPTION_ERROR);
 			result.setMsg("解密错误");
 			listener.onFailed(result);
 			return;
 		}
 		if (!BCAccountUtil.isAccountStr(data)) {
 			BCResult result = new BCResult();
-			result.setCode(-5006);
+			result.setCode(BCCode.DATA_IS_ILLEGAL);
 			result.setMsg("用户数据不合法");
 			listener.onFailed(result);
 			return;
 		}
 		if (!BCAccountUtil.isEffective(data)) {
 			BCResult result = new BCResult();
-			result.setCode(-5002);
+			result.setCode(BCCode.DATA_EXPIRED);
 			result.setMsg("信息过期");
 			listener.onFailed(result);
 			return;
@@ -371,19 +372,19 @@ public class BCEaccount {
 			BCUserInfo userInfo = (BCUserInfo) BCCmdParser.fromJson(json, BCUserInfo.class);
 			if (userInfo != null) {
 				BCResult result = new BCResult();
-				result.setCode(0);
+				result.setCode(BCCode.SUCCESS);
 				result.setUserId(userInfo.getUid());
 				result.setUserName(userInfo.getCn());
 				listener.onSuccess(result);
 			} else {
 				BCResult result = new BCResult();
-				result.setCode(-5003);
+				result.setCode(BCCode.USER_INFO_IS_EMPTY);
 				result.setMsg("用户信息获取失败");
 				listener.onFailed(result);
 			}
 		} catch (Exception ex) {
 			BCResult result = new BCResult();
-			result.setCode(-5005);
+			result.setCode(BCCode.USER_INFO_PARSING_ERROR);
 			result.setMsg("用户信息解析错误");
 			listener.onFailed(result);
 		}
