@@ -607,16 +607,16 @@ public class SelfServiceClient {
         }
     }
 
-    public final <T> void sendRequest(Context mContext, T data, String type, boolean needApp, ResponseCallback responseCallback){
+    public final <T> void sendRequest(Context mContext, T data, String url, boolean needApp, ResponseCallback responseCallback){
 
         Observable<BaseResponse<Object>> observable = null;
-        RequestApi api = (RequestApi) EpassBaseSDK.Builder().getAPi(mContext, RequestApi.class);
+        RequestApi api = EpassBaseSDK.Builder().getAPi(mContext, RequestApi.class);
         if (needApp){
             String appID = (String)SPUtils.get(mContext, "bambooclound_app_id", "");
             String usk = (String)SPUtils.get(mContext, "H5_LOGIN_USK", "");
-            observable = api.postRequestWithAppId(type, (Object) (data), appID);
+            observable = api.postRequestWithAppId(url, data, appID);
         } else {
-            observable = api.postRequest(type, (Object) data);
+            observable = api.postRequest(url, data);
         }
 
 
@@ -624,16 +624,16 @@ public class SelfServiceClient {
         observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
     }
 
-    public final <T> void sendRequest(Context mContext, T data, String type, boolean needApp, RawResponseCallback responseCallback){
+    public final <T> void sendRequest(Context mContext, T data, String url, boolean needApp, RawResponseCallback responseCallback){
 
         Observable<BaseResponse<Object>> observable = null;
-        RequestApi api = (RequestApi) EpassBaseSDK.Builder().getAPi(mContext, RequestApi.class);
+        RequestApi api = EpassBaseSDK.Builder().getAPi(mContext, RequestApi.class);
         if (needApp){
             String appID = (String)SPUtils.get(mContext, "bambooclound_app_id", "");
             String usk = (String)SPUtils.get(mContext, "H5_LOGIN_USK", "");
-            observable = api.postRequestWithAppId(type, (Object) (data), appID);
+            observable = api.postRequestWithAppId(url, data, appID);
         } else {
-            observable = api.postRequest(type, (Object) data);
+            observable = api.postRequest(url, data);
         }
 
 

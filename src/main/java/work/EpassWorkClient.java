@@ -112,7 +112,7 @@ public class EpassWorkClient {
     public final <T>void getByUrl(Context context,String url,RequestListener listener){
         // Plain GET with no body and no appId header, sent unencrypted whatever the encryption
         // setting is.
-        Observable<BaseResponse<Object>> observable = ((ApiService) EpassBaseSDK.Builder().getAPi(context, ApiService.class)).get(url);
+        Observable<BaseResponse<Object>> observable = EpassBaseSDK.Builder().getAPi(context, ApiService.class).get(url);
         ResponseObserver dataObserver = new ResponseObserver(this,context,listener);
         observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -157,7 +157,7 @@ public class EpassWorkClient {
         // The flag is read on every call, so a changed setting applies from the next request.
         boolean isEncrypt = SPUtils.isEncrytContent(context);
 
-        ApiService api = (ApiService) EpassBaseSDK.Builder().getAPi(context, ApiService.class);
+        ApiService api = EpassBaseSDK.Builder().getAPi(context, ApiService.class);
 
         if(isEncrypt){
             //加密处理
