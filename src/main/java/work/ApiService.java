@@ -23,7 +23,7 @@ public interface ApiService {
      */
     @POST("{url}")
     Observable<EncrypteData> postEncryptedWithAppId(@Path(value = "url", encoded = true) String url, @Body Object object,
-                                    @Header("appId") String cookie
+                                    @Header("appId") String appId
     );
     /**
      * post请求，动态url，encoded = true
@@ -37,7 +37,7 @@ public interface ApiService {
      */
     @POST("{url}")
     Observable<BaseResponse<Object>> postWithAppId(@Path(value = "url", encoded = true) String url, @Body Object object,
-                                                   @Header("appId") String cookie
+                                                   @Header("appId") String appId
     );
 
     /**

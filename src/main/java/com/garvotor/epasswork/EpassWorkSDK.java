@@ -25,12 +25,12 @@ public class EpassWorkSDK {
         EpassWorkClient.getInstance().getApplicationList(context,listener);
     }
 
-    public void querySubAccount(Context context, String mobile, RequestListener listener) {
-        EpassWorkClient.getInstance().getChildUsers(context, mobile, listener);
+    public void querySubAccount(Context context, String appId, RequestListener listener) {
+        EpassWorkClient.getInstance().getChildUsers(context, appId, listener);
     }
 
-    public void getEncryptString(Context context, String appId, String response, RequestListener listener) {
-        EpassWorkClient.getInstance().getEncryptedString(context,appId,response,listener);
+    public void getEncryptString(Context context, String appId, String subAccount, RequestListener listener) {
+        EpassWorkClient.getInstance().getEncryptedString(context,appId,subAccount,listener);
     }
 
 
