@@ -40,8 +40,8 @@ public class EncryptedObserver extends BaseEncryptObserver {
     }
 
     @Override
-    public void onFailure(Throwable t,boolean b) {
-        super.onFailure(t,b);
+    public void onFailure(Throwable t,boolean isNetWorkError) {
+        super.onFailure(t,isNetWorkError);
         // Transport failures have no server code, so the exception message fills both code and
         // msg.
         listener.onCodeError(t.getMessage(),t.getMessage());

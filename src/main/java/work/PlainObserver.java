@@ -40,8 +40,8 @@ public class PlainObserver extends BaseObserver<Object> {
     }
 
     @Override
-    public void onFailure(Throwable t,boolean b) {
-        super.onFailure(t,b);
+    public void onFailure(Throwable t,boolean isNetWorkError) {
+        super.onFailure(t,isNetWorkError);
         // With no server code available, the exception message is passed as both code and msg.
         listener.onCodeError(t.getMessage(),t.getMessage());
     }

@@ -39,8 +39,8 @@ public class ResponseObserver extends BaseObserver<Object> {
     }
 
     @Override
-    public void onFailure(Throwable t,boolean b) {
-        super.onFailure(t,b);
+    public void onFailure(Throwable t,boolean isNetWorkError) {
+        super.onFailure(t,isNetWorkError);
         // Network or parse failures carry no server code, so the exception message is used for
         // both arguments.
         listener.onCodeError(t.getMessage(),t.getMessage());
