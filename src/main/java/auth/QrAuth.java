@@ -67,8 +67,8 @@ public class QrAuth {
                 }
                 String decrypt_key = (String) SPUtils.get(context, "bambooclound_qr_decrypt_key", "");
                 try {
-                    String unsign = V2SignUtil.decrypt(subContent, decrypt_key);
-                    QrContentData qrContentData = JSON.parseObject(unsign, QrContentData.class);
+                    String decrypted = V2SignUtil.decrypt(subContent, decrypt_key);
+                    QrContentData qrContentData = JSON.parseObject(decrypted, QrContentData.class);
                     qrAuthPara = new QrAuthPara(userInfoBean, qrContentData.getCont());
                     content = qrContentData.getCont();
                 } catch (Exception e1) {
@@ -112,8 +112,8 @@ public class QrAuth {
             }
             String decrypt_key = (String) SPUtils.get(context, "bambooclound_qr_decrypt_key", "");
             try {
-                String unsign = V2SignUtil.decrypt(subContent, decrypt_key);
-                QrContentData qrContentData = JSON.parseObject(unsign, QrContentData.class);
+                String decrypted = V2SignUtil.decrypt(subContent, decrypt_key);
+                QrContentData qrContentData = JSON.parseObject(decrypted, QrContentData.class);
                 qrAuthPara = new QrAuthPara(userInfoBean, qrContentData.getCont());
                 content = qrContentData.getCont();
             } catch (Exception e1) {
