@@ -198,13 +198,13 @@ public class AuthManager2 {
     /**
      * 单因子带消息体授权能力
      */
-    public <T> void signalAuthWithMessage(Context context, String authChainCode,
+    public <T> void signalAuthWithMessage(Context context, String authData,
                                           String authModuleCode,
                                           boolean isWiresAuth, SingalAuthCallBackByMessage singalAuthCallBackByMessage) {
         AuthApi api = EpassBaseSDK.Builder().getAPi(context, AuthApi.class);
         String appId = (String) SPUtils.get(context, "bambooclound_app_id", "");
 
-        CommonAuthBaseData paraObj = new CommonAuthBaseData(authChainCode, authModuleCode);
+        CommonAuthBaseData paraObj = new CommonAuthBaseData(authData, authModuleCode);
 
         Observable<BaseResponse<Object>> authObservable = api.postToUrlWithBody("api/auth/commonAuth", paraObj);
         SingleAuthMessageCallBackObserver singleAuthMessageCallBackObserver = new SingleAuthMessageCallBackObserver(this, context, context, singalAuthCallBackByMessage);
@@ -216,13 +216,13 @@ public class AuthManager2 {
     /**
      * 单因子授权能力
      */
-    public <T> void signalAuth(Context context, String authChainCode,
+    public <T> void signalAuth(Context context, String authData,
                                String authModuleCode,
                                boolean isWiresAuth, SingalAuthCallBack singalAuthCallBack) {
         AuthApi api = EpassBaseSDK.Builder().getAPi(context, AuthApi.class);
         String appId = (String) SPUtils.get(context, "bambooclound_app_id", "");
 
-        CommonAuthBaseData paraObj = new CommonAuthBaseData(authChainCode, authModuleCode);
+        CommonAuthBaseData paraObj = new CommonAuthBaseData(authData, authModuleCode);
 
         Observable<BaseResponse<Object>> authObservable = api.postToUrlWithBody("api/auth/commonAuth", paraObj);
         SingleAuthCallBackObserver singleAuthCallBackObserver = new SingleAuthCallBackObserver(this, context, context, singalAuthCallBack);
@@ -552,10 +552,10 @@ public class AuthManager2 {
     /**
      * 查询授权状态
      */
-    public void queryAuthState(Context context, String authChainCode, String authModuleCode, String entityId, CommonCallBack commonCallBack) {
+    public void queryAuthState(Context context, String url, String state, String responseType, CommonCallBack commonCallBack) {
         AuthApi api = EpassBaseSDK.Builder().getAPi(context, AuthApi.class);
 
-        Observable<BaseResponse<Object>> authorization = api.getAuthorization(authChainCode, authModuleCode, entityId);
+        Observable<BaseResponse<Object>> authorization = api.getAuthorization(url, state, responseType);
 
         CommonCallBackObserver commonCallBackObserver = new CommonCallBackObserver(this, context, commonCallBack);
         authorization.subscribeOn(Schedulers.io())

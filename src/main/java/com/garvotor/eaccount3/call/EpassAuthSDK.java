@@ -626,10 +626,9 @@ public class EpassAuthSDK {
      * @param context
      * @param authCallBack
      */
-    public void qrAuthRedirect(Context context, String authChainCode, String authModule,String requestNumber, CommonCallBack authCallBack) {
-        // The parameter named authCallBack is a CommonCallBack. authModule is forwarded in the
-        // module-code position.
-        AuthManager2.getInstance().queryAuthState(context, authChainCode, authModule,requestNumber, authCallBack);
+    public void qrAuthRedirect(Context context, String url, String state,String responseType, CommonCallBack authCallBack) {
+        // The parameter named authCallBack is a CommonCallBack.
+        AuthManager2.getInstance().queryAuthState(context, url, state,responseType, authCallBack);
     }
 
 

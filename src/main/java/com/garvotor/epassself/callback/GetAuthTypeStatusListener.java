@@ -2,9 +2,9 @@ package com.garvotor.epassself.callback;
 
 public interface GetAuthTypeStatusListener {
 
-    void success(boolean weChat, boolean qq, boolean sms, boolean face);
+    void success(boolean voice, boolean face, boolean gesture, boolean realUserAuth);
 
-    void error(String msg,String error_code);
+    void error(String code,String msg);
 
 
 }
