@@ -25,15 +25,14 @@ public class PasswordAuth {
      * @param callBack
      */
     public void passwordAuth(Context context, String userName, String password, AuthCallBack callBack) {
-        String eference = "bambooclound_request_ep_session";
-        String request_ep_session = (String) SPUtils.get(context, eference, "");
+        String request_ep_session = (String) SPUtils.get(context, "bambooclound_request_ep_session", "");
         if (!"".equals(request_ep_session)) {
             request_ep_session = request_ep_session;
         } else {
             request_ep_session = "";
         }
-        PasswordAuthPara gestureAuthPara = new PasswordAuthPara(userName, password, "");
-        AuthManager2.getInstance().doAuth(context, gestureAuthPara, request_ep_session, "pwd", false, callBack);
+        PasswordAuthPara passwordAuthPara = new PasswordAuthPara(userName, password, "");
+        AuthManager2.getInstance().doAuth(context, passwordAuthPara, request_ep_session, "pwd", false, callBack);
 
     }
 
@@ -46,33 +45,31 @@ public class PasswordAuth {
      * @param callBack
      */
     public void passwordAuthMessage(Context context, String userName, String password, AuthCallBackByMessage callBack) {
-        String eference = "bambooclound_request_ep_session";
-        String request_ep_session = (String) SPUtils.get(context, eference, "");
+        String request_ep_session = (String) SPUtils.get(context, "bambooclound_request_ep_session", "");
         if (!"".equals(request_ep_session)) {
             request_ep_session = request_ep_session;
         } else {
             request_ep_session = "";
         }
-        PasswordAuthPara gestureAuthPara = new PasswordAuthPara(userName, password, "");
-        AuthManager2.getInstance().doAuthWithMessage(context, gestureAuthPara, request_ep_session, "pwd", false, callBack);
+        PasswordAuthPara passwordAuthPara = new PasswordAuthPara(userName, password, "");
+        AuthManager2.getInstance().doAuthWithMessage(context, passwordAuthPara, request_ep_session, "pwd", false, callBack);
 
     }
 
 
     public void passwordAuthBind(Context context,String userName, String password, AuthCallByBindBack callBack) {
-        String eference = "bambooclound_request_ep_session";
-        String request_ep_session = (String) SPUtils.get(context, eference, "");
+        String request_ep_session = (String) SPUtils.get(context, "bambooclound_request_ep_session", "");
         if (!"".equals(request_ep_session)) {
             request_ep_session = request_ep_session;
         } else {
             request_ep_session = "";
         }
-        PasswordAuthPara gestureAuthPara = new PasswordAuthPara(userName, password, "");
-        AuthManager2.getInstance().doAuthWithBind(context, gestureAuthPara, request_ep_session, "pwd", false, callBack);
+        PasswordAuthPara passwordAuthPara = new PasswordAuthPara(userName, password, "");
+        AuthManager2.getInstance().doAuthWithBind(context, passwordAuthPara, request_ep_session, "pwd", false, callBack);
     }
 
     public void passwordAuthSignal(Context context, String userName, String password, SingalAuthCallBack callBack) {
-        PasswordAuthPara gestureAuthPara = new PasswordAuthPara(userName, password, "");
+        PasswordAuthPara passwordAuthPara = new PasswordAuthPara(userName, password, "");
         AuthManager2.getInstance().signalAuth(context, password, "pwd", false, callBack);
     }
 

@@ -27,8 +27,7 @@ public class SmsAuth {
      */
 
     public void smsBindAuth(Context context, String mobile, boolean isBind, String authType, AuthCallBack callBack) {
-        String eference = "bambooclound_request_ep_session";
-        String request_ep_session = (String) SPUtils.get(context, eference, "");
+        String request_ep_session = (String) SPUtils.get(context, "bambooclound_request_ep_session", "");
         if (!"".equals(request_ep_session)) {
             request_ep_session = request_ep_session;
         } else {
@@ -55,8 +54,7 @@ public class SmsAuth {
      */
 
     public void smsBindAuthMessage(Context context, String mobile, boolean isBind, String authType, AuthCallBackByMessage callBack) {
-        String eference = "bambooclound_request_ep_session";
-        String request_ep_session = (String) SPUtils.get(context, eference, "");
+        String request_ep_session = (String) SPUtils.get(context, "bambooclound_request_ep_session", "");
         if (!"".equals(request_ep_session)) {
             request_ep_session = request_ep_session;
         } else {
@@ -81,8 +79,7 @@ public class SmsAuth {
      */
 
     public void smsAuth(Context context, String mobile, AuthCallBack callBack) {
-        String eference = "bambooclound_request_ep_session";
-        String request_ep_session = (String) SPUtils.get(context, eference, "");
+        String request_ep_session = (String) SPUtils.get(context, "bambooclound_request_ep_session", "");
         if (!"".equals(request_ep_session)) {
             request_ep_session = request_ep_session;
         } else {
@@ -106,8 +103,7 @@ public class SmsAuth {
      */
 
     public void smsAuthMessage(Context context, String mobile, AuthCallBackByMessage callBack) {
-        String eference = "bambooclound_request_ep_session";
-        String request_ep_session = (String) SPUtils.get(context, eference, "");
+        String request_ep_session = (String) SPUtils.get(context, "bambooclound_request_ep_session", "");
         if (!"".equals(request_ep_session)) {
             request_ep_session = request_ep_session;
         } else {
@@ -130,8 +126,7 @@ public class SmsAuth {
      * @param callBack 回调
      */
     public void smsAuthWithCode(Context context, String mobile, String code, AuthCallBack callBack) {
-        String eference = "bambooclound_request_ep_session";
-        String request_ep_session = (String) SPUtils.get(context, eference, "");
+        String request_ep_session = (String) SPUtils.get(context, "bambooclound_request_ep_session", "");
         if (!"".equals(request_ep_session)) {
             request_ep_session = request_ep_session;
         } else {
@@ -153,8 +148,7 @@ public class SmsAuth {
      * @param callBack 回调
      */
     public void smsAuthWithCodeMessage(Context context, String mobile, String code, AuthCallBackByMessage callBack) {
-        String eference = "bambooclound_request_ep_session";
-        String request_ep_session = (String) SPUtils.get(context, eference, "");
+        String request_ep_session = (String) SPUtils.get(context, "bambooclound_request_ep_session", "");
         if (!"".equals(request_ep_session)) {
             request_ep_session = request_ep_session;
         } else {
