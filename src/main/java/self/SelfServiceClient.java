@@ -121,19 +121,19 @@ public class SelfServiceClient {
         } else {
             // Offline mode: the gesture is stored locally under the offline user name
             String offlineUserName = (String)SPUtils.get(mContext, "bambooclound_offline_user_name", "");
-            String currentAuthType = (String)SPUtils.get(mContext, offlineUserName + "bambooclound_global_auth_type", "");
+            String currentGesture = (String)SPUtils.get(mContext, offlineUserName + "bambooclound_global_auth_type", "");
 
             if ("".equals(offlineUserName)){
                 if (listener != null){
                     listener.error("-1", "没有设置离线用户名");
                 }
             } else {
-                if (currentAuthType.equals("")){
+                if (currentGesture.equals("")){
                     if (listener != null){
                         listener.error("-1", "没有设置过手势密码");
                     }
                 } else {
-                    if (currentAuthType.equals(olderGesture)){
+                    if (currentGesture.equals(olderGesture)){
                         SPUtils.put(mContext, offlineUserName + "bambooclound_global_auth_type", newGesture);
                         if (listener != null){
                             listener.success();
@@ -166,14 +166,14 @@ public class SelfServiceClient {
             sendRequest(mContext, saveGesturePasswordData, "api/user/authinfo/saveGesturePassword", true, new CommonResultAdapter(this, listener));
         }else{
             String offlineUserName = (String)SPUtils.get(mContext, "bambooclound_offline_user_name", "");
-            String currentAuthType = (String)SPUtils.get(mContext, offlineUserName + "bambooclound_global_auth_type", "");
+            String currentGesture = (String)SPUtils.get(mContext, offlineUserName + "bambooclound_global_auth_type", "");
 
             if ("".equals(offlineUserName)){
                 if (listener != null){
                     listener.error("-1", "没有设置离线用户名");
                 }
             } else {
-                if (currentAuthType.equals("")){
+                if (currentGesture.equals("")){
                     SPUtils.put(mContext, offlineUserName + "bambooclound_global_auth_type", gesture);
                     if (listener != null){
                         listener.success();
@@ -344,19 +344,19 @@ public class SelfServiceClient {
             sendRequest(mContext, modifyGestureData, "api/user/authinfo/updateGesturePassword", true, new CommonResultByMessageAdapter(this, listener));
         } else {
             String offlineUserName = (String)SPUtils.get(mContext, "bambooclound_offline_user_name", "");
-            String currentAuthType = (String)SPUtils.get(mContext, offlineUserName + "bambooclound_global_auth_type", "");
+            String currentGesture = (String)SPUtils.get(mContext, offlineUserName + "bambooclound_global_auth_type", "");
 
             if ("".equals(offlineUserName)){
                 if (listener != null){
                     listener.error("-1", "没有设置离线用户名");
                 }
             } else {
-                if (currentAuthType.equals("")){
+                if (currentGesture.equals("")){
                     if (listener != null){
                         listener.error("-1", "没有设置过手势密码");
                     }
                 } else {
-                    if (currentAuthType.equals(olderGesture)){
+                    if (currentGesture.equals(olderGesture)){
                         SPUtils.put(mContext, offlineUserName + "bambooclound_global_auth_type", newGesture);
                         if (listener != null){
                             listener.success("1", "修改成功");
@@ -389,14 +389,14 @@ public class SelfServiceClient {
             sendRequest(mContext, saveGesturePasswordData, "api/user/authinfo/saveGesturePassword", true, new CommonResultByMessageAdapter(this, listener));
         }else{
             String offlineUserName = (String)SPUtils.get(mContext, "bambooclound_offline_user_name", "");
-            String currentAuthType = (String)SPUtils.get(mContext, offlineUserName + "bambooclound_global_auth_type", "");
+            String currentGesture = (String)SPUtils.get(mContext, offlineUserName + "bambooclound_global_auth_type", "");
 
             if ("".equals(offlineUserName)){
                 if (listener != null){
                     listener.error("-1", "没有设置离线用户名");
                 }
             } else {
-                if (currentAuthType.equals("")){
+                if (currentGesture.equals("")){
                     SPUtils.put(mContext, offlineUserName + "bambooclound_global_auth_type", gesture);
                     if (listener != null){
                         listener.success("1", "修改成功");
@@ -549,13 +549,13 @@ public class SelfServiceClient {
         } else {
 
             String offlineUserName = (String)SPUtils.get(mContext, "bambooclound_offline_user_name", "");
-            String currentAuthType = (String)SPUtils.get(mContext, offlineUserName + "bambooclound_global_auth_type", "");
+            String currentGesture = (String)SPUtils.get(mContext, offlineUserName + "bambooclound_global_auth_type", "");
 
             if ("".equals(offlineUserName)){
                 if (listener != null){
                     listener.error("-1", "目前还未设置离线用户名");
                 }
-            } else if (!"".equals(currentAuthType) && !currentAuthType.equals(gesture)) {
+            } else if (!"".equals(currentGesture) && !currentGesture.equals(gesture)) {
                 if (listener != null){
                     listener.error("-1", "手势密码和检验密码不一致");
                 }
@@ -588,13 +588,13 @@ public class SelfServiceClient {
         } else {
 
             String offlineUserName = (String)SPUtils.get(mContext, "bambooclound_offline_user_name", "");
-            String currentAuthType = (String)SPUtils.get(mContext, offlineUserName + "bambooclound_global_auth_type", "");
+            String currentGesture = (String)SPUtils.get(mContext, offlineUserName + "bambooclound_global_auth_type", "");
 
             if ("".equals(offlineUserName)){
                 if (listener != null){
                     listener.error("-1", "目前还未设置离线用户名");
                 }
-            } else if (!"".equals(currentAuthType) && !currentAuthType.equals(gesture)) {
+            } else if (!"".equals(currentGesture) && !currentGesture.equals(gesture)) {
                 if (listener != null){
                     listener.error("-1", "手势密码和检验密码不一致");
                 }
