@@ -24,9 +24,7 @@ public class SignHeaderInterceptor implements Interceptor {
 
 	@Override
 	public Response intercept(Chain chain) throws IOException {
-		Request original;
 		boolean isCheckSession;
-		Response response;
 		String operator = (String) SPUtils.get(RequestInterceptorFactory.getContext(owner), "bambooclound_user_operator", "");
 		// randomStr and timestamp feed both their own headers and the "encode" value. Both must
 		// come from these same variables, or the two disagree.
@@ -39,19 +37,17 @@ public class SignHeaderInterceptor implements Interceptor {
 		String jwt = (String) SPUtils.get(RequestInterceptorFactory.getContext(owner), "bambooclound_jwt", "");
 		// User-Agent is removed and then set once. The others use addHeader, which appends a
 		// second value if the header already exists.
-		Request.Builder addHeader = chain.request().newBuilder().removeHeader("User-Agent").header("User-Agent", RequestInterceptorFactory.getUserAgent(owner, RequestInterceptorFactory.getContext(owner))).addHeader("operator", operator).addHeader("randomstr", randomStr).addHeader("lang", RequestInterceptorFactory.getLanguage(owner)).addHeader("timestamp", RequestInterceptorFactory.formatTimestamp(timestamp)).addHeader("Authorization", "Bearer " + jwt).addHeader("encode", V2SignUtil.encode(operator, stringAuth, Long.valueOf(RequestInterceptorFactory.formatTimestamp(timestamp)), randomStr));
+		Request.Builder builder = chain.request().newBuilder().removeHeader("User-Agent").header("User-Agent", RequestInterceptorFactory.getUserAgent(owner, RequestInterceptorFactory.getContext(owner))).addHeader("operator", operator).addHeader("randomstr", randomStr).addHeader("lang", RequestInterceptorFactory.getLanguage(owner)).addHeader("timestamp", RequestInterceptorFactory.formatTimestamp(timestamp)).addHeader("Authorization", "Bearer " + jwt).addHeader("encode", V2SignUtil.encode(operator, stringAuth, Long.valueOf(RequestInterceptorFactory.formatTimestamp(timestamp)), randomStr));
 		// Defaults to true when nothing is stored, so appId is sent unless this flag is turned
 		// off.
 		isCheckSession = ((Boolean) SPUtils.get(RequestInterceptorFactory.getContext(owner), "bambooclound_body_is_check_session", Boolean.valueOf(true))).booleanValue();
 		LogUtil.getInstance().d("isCheckSession:" + isCheckSession);
 		if (SPUtils.isSignContent(RequestInterceptorFactory.getContext(owner))) {
-			addHeader.addHeader("sign", sign);
+			builder.addHeader("sign", sign);
 		}
 		if (isCheckSession) {
-			addHeader.addHeader("appId", (String) SPUtils.get(RequestInterceptorFactory.getContext(owner), "bambooclound_app_id", ""));
+			builder.addHeader("appId", (String) SPUtils.get(RequestInterceptorFactory.getContext(owner), "bambooclound_app_id", ""));
 		}
-		original = addHeader.build();
-		response = chain.proceed(original);
-		return response;
+		return chain.proceed(builder.build());
 	}
 }
