@@ -234,16 +234,16 @@ public class AuthManager2 {
     /**
      * 单因子授权能力回调
      */
-    public final void handleSignalSuccessWithMessage(Context context, Object message, SingalAuthCallBackByMessage singalAuthCallBackByMessage, String observer, String subject) {
+    public final void handleSignalSuccessWithMessage(Context context, Object data, SingalAuthCallBackByMessage singalAuthCallBackByMessage, String message, String code) {
         if (singalAuthCallBackByMessage != null) {
-            singalAuthCallBackByMessage.signalAuthSuccess(true, observer, subject);
+            singalAuthCallBackByMessage.signalAuthSuccess(true, message, code);
         }
     }
 
     /**
      * 单因子授权能力回调
      */
-    public final void handleSignalSuccess(Context context, Object message, SingalAuthCallBack singalAuthCallBack) {
+    public final void handleSignalSuccess(Context context, Object data, SingalAuthCallBack singalAuthCallBack) {
         if (singalAuthCallBack != null) {
             singalAuthCallBack.signalAuthSuccess(true);
         }
@@ -252,10 +252,10 @@ public class AuthManager2 {
     /**
      * 带消息的授权能力回调
      */
-    public final void handleDoAuthResultWithMessage(Context context, final String nextAuthType, String message,
-                                                    String code, Object message2, AuthCallBackByMessage authCallBackByMessage) {
+    public final void handleDoAuthResultWithMessage(Context context, final String authModuleCode, String message,
+                                                    String code, Object data, AuthCallBackByMessage authCallBackByMessage) {
         if ("not.common.device.need.check".equals(code) || "not.common.device.no.check".equals(code)) {
-            DoAuthResponse doAuthResponse = JSON.parseObject(message2.toString(), DoAuthResponse.class);
+            DoAuthResponse doAuthResponse = JSON.parseObject(data.toString(), DoAuthResponse.class);
             if (!TextUtils.isEmpty(doAuthResponse.getEpsessionId())) {
                 LogUtil.getInstance().d("存储Session");
                 SPUtils.put(context, "bambooclound_request_ep_session", doAuthResponse.getEpsessionId());
@@ -265,7 +265,7 @@ public class AuthManager2 {
             }
         } else if ("riskLevel.need.addtional.auth".equals(code)) {
             authCallBackByMessage.error(code, message);
-            handleAuthSuccessWithMessage(context, nextAuthType, message2, authCallBackByMessage, message, code);
+            handleAuthSuccessWithMessage(context, authModuleCode, data, authCallBackByMessage, message, code);
         } else {
             if (authCallBackByMessage != null) {
                 authCallBackByMessage.error(code, message);
@@ -276,10 +276,10 @@ public class AuthManager2 {
     /**
      * 授权能力回调
      */
-    public final void handleDoAuthResult(Context context, final String nextAuthType, String message,
-                                         String code, Object message2, AuthCallBack authCallBack) {
+    public final void handleDoAuthResult(Context context, final String authModuleCode, String message,
+                                         String code, Object data, AuthCallBack authCallBack) {
         if ("not.common.device.need.check".equals(code) || "not.common.device.no.check".equals(code)) {
-            DoAuthResponse doAuthResponse = JSON.parseObject(message2.toString(), DoAuthResponse.class);
+            DoAuthResponse doAuthResponse = JSON.parseObject(data.toString(), DoAuthResponse.class);
             if (!TextUtils.isEmpty(doAuthResponse.getEpsessionId())) {
                 LogUtil.getInstance().d("存储Session");
                 SPUtils.put(context, "bambooclound_request_ep_session", doAuthResponse.getEpsessionId());
@@ -289,7 +289,7 @@ public class AuthManager2 {
             }
         } else if ("riskLevel.need.addtional.auth".equals(code)) {
             authCallBack.error(code, message);
-            handleAuthSuccess(context, nextAuthType, message2, authCallBack);
+            handleAuthSuccess(context, authModuleCode, data, authCallBack);
         } else {
             if (authCallBack != null) {
                 authCallBack.error(code, message);
@@ -300,10 +300,10 @@ public class AuthManager2 {
     /**
      * 带设备绑定的授权能力回调
      */
-    public final void handleDoAuthResultWithBind(Context context, final String nextAuthType, String message,
-                                                 String code, Object message2, AuthCallByBindBack authCallByBindBack) {
+    public final void handleDoAuthResultWithBind(Context context, final String authModuleCode, String message,
+                                                 String code, Object data, AuthCallByBindBack authCallByBindBack) {
         if ("not.common.device.need.check".equals(code) || "not.common.device.no.check".equals(code)) {
-            DoAuthResponse doAuthResponse = JSON.parseObject(message2.toString(), DoAuthResponse.class);
+            DoAuthResponse doAuthResponse = JSON.parseObject(data.toString(), DoAuthResponse.class);
             if (!TextUtils.isEmpty(doAuthResponse.getEpsessionId())) {
                 LogUtil.getInstance().d("存储Session");
                 SPUtils.put(context, "bambooclound_request_ep_session", doAuthResponse.getEpsessionId());
@@ -313,7 +313,7 @@ public class AuthManager2 {
             }
         } else if ("riskLevel.need.addtional.auth".equals(code)) {
             authCallByBindBack.error(code, message);
-            handleAuthSuccessWithBind(context, nextAuthType, message2, authCallByBindBack);
+            handleAuthSuccessWithBind(context, authModuleCode, data, authCallByBindBack);
         } else {
             if (authCallByBindBack != null) {
                 authCallByBindBack.error(code, message);
@@ -324,10 +324,10 @@ public class AuthManager2 {
     /**
      * 授权能力回调
      */
-    public final void handleAuthSuccess(Context context, String nextAuthType, Object message,
+    public final void handleAuthSuccess(Context context, String authModuleCode, Object data,
                                         AuthCallBack authCallBack) {
         if (authCallBack != null) {
-            DoAuthResponse doAuthResponse = JSON.parseObject(message.toString(), DoAuthResponse.class);
+            DoAuthResponse doAuthResponse = JSON.parseObject(data.toString(), DoAuthResponse.class);
             if (!"".equals(doAuthResponse.getJwt()) && doAuthResponse.getJwt() != null) {
                 LogUtil.getInstance().d("存储JWT，清除SESSION");
                 SPUtils.put(context, "bambooclound_jwt", doAuthResponse.getJwt());
@@ -335,7 +335,7 @@ public class AuthManager2 {
             } else if (!(doAuthResponse.getNextAuthType().equals(""))
                     || !(doAuthResponse.getNextAuthType().equals("none"))) {
                 LogUtil.getInstance().d("存储Session");
-                if (!nextAuthType.equals("qr")) {
+                if (!authModuleCode.equals("qr")) {
                     SPUtils.put(context, "bambooclound_request_ep_session", doAuthResponse.getEpsessionId());
                 }
             }
@@ -348,11 +348,11 @@ public class AuthManager2 {
     /**
      * 带消息的授权能力回调
      */
-    public final void handleAuthSuccessWithMessage(Context context, String nextAuthType, Object message,
+    public final void handleAuthSuccessWithMessage(Context context, String authModuleCode, Object data,
                                                    AuthCallBackByMessage authCallBackByMessage,
-                                                   String observer, String subject) {
+                                                   String message, String code) {
         if (authCallBackByMessage != null) {
-            DoAuthResponse doAuthResponse = JSON.parseObject(message.toString(), DoAuthResponse.class);
+            DoAuthResponse doAuthResponse = JSON.parseObject(data.toString(), DoAuthResponse.class);
             if (!"".equals(doAuthResponse.getJwt()) && doAuthResponse.getJwt() != null) {
                 LogUtil.getInstance().d("存储JWT，清除SESSION");
                 SPUtils.put(context, "bambooclound_jwt", doAuthResponse.getJwt());
@@ -360,24 +360,24 @@ public class AuthManager2 {
             } else if (!(doAuthResponse.getNextAuthType().equals(""))
                     || !(doAuthResponse.getNextAuthType().equals("none"))) {
                 LogUtil.getInstance().d("存储Session");
-                if (!nextAuthType.equals("qr")) {
+                if (!authModuleCode.equals("qr")) {
                     SPUtils.put(context, "bambooclound_request_ep_session", doAuthResponse.getEpsessionId());
                 }
             }
             LogUtil.getInstance().w("存储OTPKey!");
 
             authCallBackByMessage.doAuthSuccess(doAuthResponse.getAuthList(), doAuthResponse.getAuthedList(),
-                    observer, subject);
+                    message, code);
         }
     }
 
     /**
      * 带设备绑定的授权能力回调
      */
-    public final void handleAuthSuccessWithBind(Context context, String nextAuthType, Object message,
+    public final void handleAuthSuccessWithBind(Context context, String authModuleCode, Object data,
                                                 AuthCallByBindBack authCallByBindBack) {
         if (authCallByBindBack != null) {
-            DoAuthResponse doAuthResponse = JSON.parseObject(message.toString(), DoAuthResponse.class);
+            DoAuthResponse doAuthResponse = JSON.parseObject(data.toString(), DoAuthResponse.class);
             if (!"".equals(doAuthResponse.getJwt()) && doAuthResponse.getJwt() != null) {
                 LogUtil.getInstance().d("存储JWT，清除SESSION");
                 SPUtils.put(context, "bambooclound_jwt", doAuthResponse.getJwt());
@@ -385,7 +385,7 @@ public class AuthManager2 {
             } else if (!(doAuthResponse.getNextAuthType().equals(""))
                     || !(doAuthResponse.getNextAuthType().equals("none"))) {
                 LogUtil.getInstance().d("存储Session");
-                if (!nextAuthType.equals("qr")) {
+                if (!authModuleCode.equals("qr")) {
                     SPUtils.put(context, "bambooclound_request_ep_session", doAuthResponse.getEpsessionId());
                 }
             }
@@ -397,48 +397,48 @@ public class AuthManager2 {
 
     // 供回调观察者调用的静态入口
 
-    public static void dispatchAuthSuccess(AuthManager2 manager, Context context, String nextAuthType, Object message,
+    public static void dispatchAuthSuccess(AuthManager2 manager, Context context, String authModuleCode, Object data,
                                            AuthCallBack authCallBack) {
-        manager.handleAuthSuccess(context, nextAuthType, message, authCallBack);
+        manager.handleAuthSuccess(context, authModuleCode, data, authCallBack);
     }
 
-    public static void dispatchDoAuthResult(AuthManager2 manager, Context context, String nextAuthType, String message,
-                                            String code, Object message2, AuthCallBack authCallBack) {
-        manager.handleDoAuthResult(context, nextAuthType, message, code, message2, authCallBack);
+    public static void dispatchDoAuthResult(AuthManager2 manager, Context context, String authModuleCode, String message,
+                                            String code, Object data, AuthCallBack authCallBack) {
+        manager.handleDoAuthResult(context, authModuleCode, message, code, data, authCallBack);
     }
 
-    public static void dispatchAuthSuccessWithMessage(AuthManager2 manager, Context context, String nextAuthType,
-                                                      Object message, AuthCallBackByMessage authCallBackByMessage,
-                                                      String observer, String subject) {
-        manager.handleAuthSuccessWithMessage(context, nextAuthType, message, authCallBackByMessage, observer, subject);
+    public static void dispatchAuthSuccessWithMessage(AuthManager2 manager, Context context, String authModuleCode,
+                                                      Object data, AuthCallBackByMessage authCallBackByMessage,
+                                                      String message, String code) {
+        manager.handleAuthSuccessWithMessage(context, authModuleCode, data, authCallBackByMessage, message, code);
     }
 
-    public static void dispatchDoAuthResultWithMessage(AuthManager2 manager, Context context, String nextAuthType,
-                                                       String message, String code, Object message2,
+    public static void dispatchDoAuthResultWithMessage(AuthManager2 manager, Context context, String authModuleCode,
+                                                       String message, String code, Object data,
                                                        AuthCallBackByMessage authCallBackByMessage) {
-        manager.handleDoAuthResultWithMessage(context, nextAuthType, message, code, message2, authCallBackByMessage);
+        manager.handleDoAuthResultWithMessage(context, authModuleCode, message, code, data, authCallBackByMessage);
     }
 
-    public static void dispatchAuthSuccessWithBind(AuthManager2 manager, Context context, String nextAuthType,
-                                                   Object message, AuthCallByBindBack authCallByBindBack) {
-        manager.handleAuthSuccessWithBind(context, nextAuthType, message, authCallByBindBack);
+    public static void dispatchAuthSuccessWithBind(AuthManager2 manager, Context context, String authModuleCode,
+                                                   Object data, AuthCallByBindBack authCallByBindBack) {
+        manager.handleAuthSuccessWithBind(context, authModuleCode, data, authCallByBindBack);
     }
 
-    public static void dispatchDoAuthResultWithBind(AuthManager2 manager, Context context, String nextAuthType,
-                                                    String message, String code, Object message2,
+    public static void dispatchDoAuthResultWithBind(AuthManager2 manager, Context context, String authModuleCode,
+                                                    String message, String code, Object data,
                                                     AuthCallByBindBack authCallByBindBack) {
-        manager.handleDoAuthResultWithBind(context, nextAuthType, message, code, message2, authCallByBindBack);
+        manager.handleDoAuthResultWithBind(context, authModuleCode, message, code, data, authCallByBindBack);
     }
 
-    public static void dispatchSignalSuccess(AuthManager2 manager, Context context, Object message,
+    public static void dispatchSignalSuccess(AuthManager2 manager, Context context, Object data,
                                              SingalAuthCallBack singalAuthCallBack) {
-        manager.handleSignalSuccess(context, message, singalAuthCallBack);
+        manager.handleSignalSuccess(context, data, singalAuthCallBack);
     }
 
-    public static void dispatchSignalSuccessWithMessage(AuthManager2 manager, Context context, Object message,
+    public static void dispatchSignalSuccessWithMessage(AuthManager2 manager, Context context, Object data,
                                                         SingalAuthCallBackByMessage singalAuthCallBackByMessage,
-                                                        String observer, String subject) {
-        manager.handleSignalSuccessWithMessage(context, message, singalAuthCallBackByMessage, observer, subject);
+                                                        String message, String code) {
+        manager.handleSignalSuccessWithMessage(context, data, singalAuthCallBackByMessage, message, code);
     }
 
     /**
