@@ -11,22 +11,22 @@ import com.garvotor.epassbase.R;
  * stored identifiers. Every other outcome ends in fail.
  */
 public class FingerprintLoginCallback implements FingerprintHelper.FingerprintAuthCallback{
-    public final String deviceHostName;
+    public final String authType;
     public final Context context;
-    public final String entityId;
-    public final String deviceNo;
-    public final String extraParam;
+    public final String authChainCode;
+    public final String authModuleCode;
+    public final String authKey;
     public final CommonCallBack callback;
     public final EpassAuthSDK sdk;
 
-    public FingerprintLoginCallback(EpassAuthSDK sdk,CommonCallBack callback,Context context,String entityId,String deviceNo,String deviceHostName,String extraParam){
+    public FingerprintLoginCallback(EpassAuthSDK sdk,CommonCallBack callback,Context context,String authChainCode,String authModuleCode,String authType,String authKey){
         this.sdk = sdk;
         this.callback = callback;
         this.context = context;
-        this.entityId = entityId;
-        this.deviceNo = deviceNo;
-        this.deviceHostName = deviceHostName;
-        this.extraParam = extraParam;
+        this.authChainCode = authChainCode;
+        this.authModuleCode = authModuleCode;
+        this.authType = authType;
+        this.authKey = authKey;
     }
     @Override
     public void onUsePasswordRequested() {
@@ -37,7 +37,7 @@ public class FingerprintLoginCallback implements FingerprintHelper.FingerprintAu
 
     @Override
     public void onAuthSucceeded() {
-        AuthManager2.getInstance().executeAuth(context, entityId, deviceNo, deviceHostName, extraParam, callback);
+        AuthManager2.getInstance().executeAuth(context, authChainCode, authModuleCode, authType, authKey, callback);
     }
 
     @Override

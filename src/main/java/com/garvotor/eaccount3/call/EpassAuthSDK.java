@@ -122,7 +122,7 @@ public class EpassAuthSDK {
      * @param context  指纹方式时须为Activity
      * @param authType 认证方式
      */
-    public void auxAuth(Context context, String entityId, String requestNumber, String authType, String authData, CommonCallBack commonCallBack) {
+    public void auxAuth(Context context, String authChainCode, String authModuleCode, String authType, String authKey, CommonCallBack commonCallBack) {
         // The constant is on the left, so a null authType skips this branch and falls to
         // AuthManager2.
         if (AUTH_TYPE_FR.equals(authType)) {
@@ -131,7 +131,7 @@ public class EpassAuthSDK {
             FingerprintHelper fingerprintHelper = FingerprintHelper.create((Activity) context);
             // Built before the checks below but used only if both pass. It receives this SDK
             // instance and all the request data.
-            FingerprintLoginCallback fingerprintCallback = new FingerprintLoginCallback(this, commonCallBack, context, entityId, requestNumber, authType, authData);
+            FingerprintLoginCallback fingerprintCallback = new FingerprintLoginCallback(this, commonCallBack, context, authChainCode, authModuleCode, authType, authKey);
             // Checks run in this order: no sensor reports "NoSupport" before an unenrolled device
             // reports "NoFinger". Either failure ends the call without starting authentication.
             if (!fingerprintHelper.isFingerprintHardwareDetected()) {
@@ -144,7 +144,7 @@ public class EpassAuthSDK {
         } else {
             // Every other type, including unknown or null ones, goes straight to AuthManager2 with
             // no local check.
-            AuthManager2.getInstance().executeAuth(context, entityId, requestNumber, authType, authData, commonCallBack);
+            AuthManager2.getInstance().executeAuth(context, authChainCode, authModuleCode, authType, authKey, commonCallBack);
         }
     }
 
