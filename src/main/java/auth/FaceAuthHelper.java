@@ -32,17 +32,17 @@ public class FaceAuthHelper {
 	 * First-time face auth keyed by this device's ID. It is sent with an empty session, and the
 	 * outcome goes to back.
 	 */
-	public void faceFirstAuthWithMessage(final Context context, String message, final com.garvotor.eaccount3.callback.AuthCallBackByMessage back){
-		FaceFirstAuthPara faceFirstAuthPara = new FaceFirstAuthPara(EpassBaseSDK.Builder().getDeviceID(context),message);
+	public void faceFirstAuthWithMessage(final Context context, String faceData, final com.garvotor.eaccount3.callback.AuthCallBackByMessage back){
+		FaceFirstAuthPara faceFirstAuthPara = new FaceFirstAuthPara(EpassBaseSDK.Builder().getDeviceID(context),faceData);
 		AuthManager2.getInstance().doAuthWithMessage(context, faceFirstAuthPara, "", "face", false, back);
 	}
 
-	public void faceFirstAuth(final Context context, String message, final AuthCallBack back) {
-		FaceFirstAuthPara faceFirstAuthPara = new FaceFirstAuthPara(EpassBaseSDK.Builder().getDeviceID(context),message);
+	public void faceFirstAuth(final Context context, String faceData, final AuthCallBack back) {
+		FaceFirstAuthPara faceFirstAuthPara = new FaceFirstAuthPara(EpassBaseSDK.Builder().getDeviceID(context),faceData);
 		AuthManager2.getInstance().doAuth(context, faceFirstAuthPara, "", "face", false, back);
 	}
 
-	public void jwtSignalAuth(final Context context, final String appId, final SingalAuthCallBack singalAuthCallBack){
+	public void jwtSignalAuth(final Context context, final String faceData, final SingalAuthCallBack singalAuthCallBack){
 		// A missing entry defaults to "", which takes the NoJwt branch without any server call.
 		String jwt = (String) SPUtils.get(context, "bambooclound_jwt", "");
 		if(!"".equals(jwt)){
@@ -52,8 +52,8 @@ public class FaceAuthHelper {
 			FaceSignalAuthPara.UserInfoBean userInfoBean = new FaceSignalAuthPara.UserInfoBean(jwtDecodeData.getUserid(), jwtDecodeData.getUserid(),"","");
 
 			FaceSignalAuthPara faceSignalAuthPara = new FaceSignalAuthPara(
-					userInfoBean,EpassBaseSDK.Builder().getDeviceID(context),appId);
-			AuthManager2.getInstance().signalAuth(context,appId,"face", false, singalAuthCallBack);
+					userInfoBean,EpassBaseSDK.Builder().getDeviceID(context),faceData);
+			AuthManager2.getInstance().signalAuth(context,faceData,"face", false, singalAuthCallBack);
 
 		}else{
 			singalAuthCallBack.error("NoJwt","当前内部无JWT数据，未登录，需要登录后才能调用此接口");
@@ -61,7 +61,7 @@ public class FaceAuthHelper {
 
 	}
 
-	public void sessionSignalAuth(final Context context, final String appId, final AuthCallBack authCallBack){
+	public void sessionSignalAuth(final Context context, final String faceData, final AuthCallBack authCallBack){
 		String session = (String) SPUtils.get(context, "bambooclound_request_ep_session", "");
 		if("".equals(session)){
 			session = "";
@@ -71,7 +71,7 @@ public class FaceAuthHelper {
 		if(!"".equals(session) && !"".equals(session) && session!=null){
 
 			String username = parseSessionId(session);
-			FaceSignalAuthPara faceSignalAuthPara = new FaceSignalAuthPara(appId,username);
+			FaceSignalAuthPara faceSignalAuthPara = new FaceSignalAuthPara(faceData,username);
 			AuthManager2.getInstance().doAuth(context, faceSignalAuthPara, session, "face", false, authCallBack);
 		}else{
 			authCallBack.error("NoSession","无Session参数，发生异常");
@@ -79,15 +79,15 @@ public class FaceAuthHelper {
 
 	}
 
-	public void jwtSignalAuthWithMessage(final Context context, final String message, final SingalAuthCallBackByMessage singalAuthCallBack){
+	public void jwtSignalAuthWithMessage(final Context context, final String faceData, final SingalAuthCallBackByMessage singalAuthCallBack){
 		String jwt = (String) SPUtils.get(context, "bambooclound_jwt", "");
 		if(!"".equals(jwt)){
 			JwtDecodeData jwtDecodeData = AuthManager2.getInstance().decodeJwt(jwt);
 			FaceSignalAuthPara.UserInfoBean userInfoBean = new FaceSignalAuthPara.UserInfoBean(jwtDecodeData.getUserid(), jwtDecodeData.getUserid(),"","");
 
 			FaceSignalAuthPara faceSignalAuthPara = new FaceSignalAuthPara(
-					userInfoBean,EpassBaseSDK.Builder().getDeviceID(context),message);
-			AuthManager2.getInstance().signalAuthWithMessage(context,message,"face", false, singalAuthCallBack);
+					userInfoBean,EpassBaseSDK.Builder().getDeviceID(context),faceData);
+			AuthManager2.getInstance().signalAuthWithMessage(context,faceData,"face", false, singalAuthCallBack);
 
 		}else{
 			singalAuthCallBack.error("NoJwt","当前内部无JWT数据，未登录，需要登录后才能调用此接口");
@@ -95,7 +95,7 @@ public class FaceAuthHelper {
 
 	}
 
-	public void sessionSignalAuthWithMessage(final Context context, final String message, final AuthCallBackByMessage authCallBack){
+	public void sessionSignalAuthWithMessage(final Context context, final String faceData, final AuthCallBackByMessage authCallBack){
 		String session = (String) SPUtils.get(context, "bambooclound_request_ep_session", "");
 		if("".equals(session)){
 			session = "";
@@ -103,7 +103,7 @@ public class FaceAuthHelper {
 		if(!"".equals(session) && !"".equals(session) && session!=null){
 
 			String username = parseSessionId(session);
-			FaceSignalAuthPara faceSignalAuthPara = new FaceSignalAuthPara(message,username);
+			FaceSignalAuthPara faceSignalAuthPara = new FaceSignalAuthPara(faceData,username);
 			AuthManager2.getInstance().doAuthWithMessage(context, faceSignalAuthPara, session, "face", false, authCallBack);
 		}else{
 			authCallBack.error("NoSession","无Session参数，发生异常");
@@ -111,7 +111,7 @@ public class FaceAuthHelper {
 
 	}
 
-	public void sessionBindAuth(final Context context, final String appId, final AuthCallByBindBack authCallBack){
+	public void sessionBindAuth(final Context context, final String faceData, final AuthCallByBindBack authCallBack){
 		String session = (String) SPUtils.get(context, "bambooclound_request_ep_session", "");
 		if("".equals(session)){
 			session = "";
@@ -119,7 +119,7 @@ public class FaceAuthHelper {
 		if(!"".equals(session) && !"".equals(session) && session!=null){
 
 			String username = parseSessionId(session);
-			FaceSignalAuthPara faceSignalAuthPara = new FaceSignalAuthPara(appId,username);
+			FaceSignalAuthPara faceSignalAuthPara = new FaceSignalAuthPara(faceData,username);
 			AuthManager2.getInstance().doAuthWithBind(context, faceSignalAuthPara, session, "face", false, authCallBack);
 		}else{
 			authCallBack.error("NoSession","无Session参数，发生异常");
@@ -140,14 +140,14 @@ public class FaceAuthHelper {
 	 * Only success and error are relayed to authCallBack. A bind-device reply produces no call on
 	 * it at all.
 	 */
-	public void jwtAuxAuth(Context context,String appId,final AuxAuthCallBack authCallBack){
+	public void jwtAuxAuth(Context context,String faceData,final AuxAuthCallBack authCallBack){
 		String jwt = (String) SPUtils.get(context, "bambooclound_jwt", "");
 		if(!"".equals(jwt)){
 			JwtDecodeData jwtDecodeData = AuthManager2.getInstance().decodeJwt(jwt);
 			FaceSignalAuthPara.UserInfoBean userInfoBean = new FaceSignalAuthPara.UserInfoBean(jwtDecodeData.getUserid(), jwtDecodeData.getUserid(),"","");
 
 			FaceSignalAuthPara faceSignalAuthPara = new FaceSignalAuthPara(
-					userInfoBean,EpassBaseSDK.Builder().getDeviceID(context),appId);
+					userInfoBean,EpassBaseSDK.Builder().getDeviceID(context),faceData);
 			AuthManager2.getInstance().doAuth(context,faceSignalAuthPara,"","face", false, new com.garvotor.eaccount3.callback.AuthCallBack() {
 				@Override
 				public void doAuthSuccess(String data, String securitySessionID) {
@@ -174,14 +174,14 @@ public class FaceAuthHelper {
 	 * Message variant of jwtAuxAuth. On success the message and appid are passed on. A bind-device
 	 * reply produces no call on authCallBack.
 	 */
-	public void jwtAuxAuthWithMessage(Context context, String appId, final AuxAuthCallBackByMessage authCallBack){
+	public void jwtAuxAuthWithMessage(Context context, String faceData, final AuxAuthCallBackByMessage authCallBack){
 		String jwt = (String) SPUtils.get(context, "bambooclound_jwt", "");
 		if(!"".equals(jwt)){
 			JwtDecodeData jwtDecodeData = AuthManager2.getInstance().decodeJwt(jwt);
 			FaceSignalAuthPara.UserInfoBean userInfoBean = new FaceSignalAuthPara.UserInfoBean(jwtDecodeData.getUserid(), jwtDecodeData.getUserid(),"","");
 
 			FaceSignalAuthPara faceSignalAuthPara = new FaceSignalAuthPara(
-					userInfoBean,EpassBaseSDK.Builder().getDeviceID(context),appId);
+					userInfoBean,EpassBaseSDK.Builder().getDeviceID(context),faceData);
 			AuthManager2.getInstance().doAuthWithMessage(context,faceSignalAuthPara,"","face", false, new AuthCallBackByMessage() {
 				@Override
 				public void doAuthSuccess(String data, String securitySessionID, String message, String appid) {
@@ -209,7 +209,7 @@ public class FaceAuthHelper {
 	 * ID, fills the user info. The second app ID and session tag are read from QrAuth, so that
 	 * flow must have set them first.
 	 */
-	public void jwtDecodeAuth(Context context, final String appId, final AuthCallBack authCallBack){
+	public void jwtDecodeAuth(Context context, final String faceData, final AuthCallBack authCallBack){
 		String jwt = (String) SPUtils.get(context, "bambooclound_jwt", "");
 		if(!"".equals(jwt)){
 			// A JWT has the form header.payload.signature, so split[1] is the payload. A token
@@ -219,12 +219,11 @@ public class FaceAuthHelper {
 			String payload = new String(payloadEncodeBytes);
 			JwtDecodeData jwtDecodeData = JSON.parseObject(payload, JwtDecodeData.class);
 			FaceSignalAuthPara.UserInfoBean userInfoBean = new FaceSignalAuthPara.UserInfoBean(jwtDecodeData.getAppid(),jwtDecodeData.getAppid(),"","");
-			String appId2 = QrAuth.getInstance().getAppId2();
 			String epsessionTag2 = QrAuth.getInstance().getEpsessionTag2();
 
 			FaceSignalAuthPara faceSignalAuthPara = new FaceSignalAuthPara(
-					userInfoBean,appId,jwtDecodeData.getAppid(),epsessionTag2);
-			AuthManager2.getInstance().doAuthWithEntityId(context,faceSignalAuthPara,appId2,epsessionTag2,"face", authCallBack);
+					userInfoBean,faceData,jwtDecodeData.getAppid(),epsessionTag2);
+			AuthManager2.getInstance().doAuthWithEntityId(context,faceSignalAuthPara,QrAuth.getInstance().getAppId2(),epsessionTag2,"face", authCallBack);
 		}else{
 			authCallBack.error("NoJwt","当前内部无JWT数据，未登录，需要登录后才能调用此接口");
 		}
