@@ -287,132 +287,132 @@ public class EpassAuthSDK {
      * 【人脸】
      *
      * @param context
-     * @param entityId
+     * @param faceData
      * @param authCallBackByMessage
      */
-    public void faceAuth(Context context, String entityId, final AuthCallBackByMessage authCallBackByMessage) {
-        FaceAuthHelper.getInstance().faceFirstAuthWithMessage(context, entityId, authCallBackByMessage);
+    public void faceAuth(Context context, String faceData, final AuthCallBackByMessage authCallBackByMessage) {
+        FaceAuthHelper.getInstance().faceFirstAuthWithMessage(context, faceData, authCallBackByMessage);
     }
 
     /**
      * 【人脸】
      *
      * @param context
-     * @param entityId
+     * @param faceData
      * @param authCallBack
      */
-    public void faceAuth(Context context, String entityId, final AuthCallBack authCallBack) {
-        FaceAuthHelper.getInstance().faceFirstAuth(context, entityId, authCallBack);
+    public void faceAuth(Context context, String faceData, final AuthCallBack authCallBack) {
+        FaceAuthHelper.getInstance().faceFirstAuth(context, faceData, authCallBack);
     }
 
     /**
      * 【手势】
      *
      * @param context
-     * @param entityId
+     * @param password
      * @param authCallBack
      */
-    public void gestureAuthForElogin(Context context, String entityId, final AuthCallBack authCallBack) {
+    public void gestureAuthForElogin(Context context, String password, final AuthCallBack authCallBack) {
         // Uses authWithCachedSession, unlike the linkGestureAuth overloads, which call the session
         // methods.
-        AuthManager.getInstance().authWithCachedSession(context, entityId, authCallBack);
+        AuthManager.getInstance().authWithCachedSession(context, password, authCallBack);
     }
 
-    public void faceAuthForElogin(Context context, String entityId, final AuthCallBack authCallBack) {
+    public void faceAuthForElogin(Context context, String faceData, final AuthCallBack authCallBack) {
         // Unlike faceAuth, this goes through jwtDecodeAuth rather than the first-auth methods.
-        FaceAuthHelper.getInstance().jwtDecodeAuth(context, entityId, authCallBack);
+        FaceAuthHelper.getInstance().jwtDecodeAuth(context, faceData, authCallBack);
     }
 
     /**
      * 【人脸】【辅助认证】
      *
      * @param context
-     * @param entityId
+     * @param faceData
      * @param auxAuthCallBack
      */
-    public void faceAuxAuth(Context context, String entityId, AuxAuthCallBack auxAuthCallBack) {
-        FaceAuthHelper.getInstance().jwtAuxAuth(context, entityId, auxAuthCallBack);
+    public void faceAuxAuth(Context context, String faceData, AuxAuthCallBack auxAuthCallBack) {
+        FaceAuthHelper.getInstance().jwtAuxAuth(context, faceData, auxAuthCallBack);
     }
 
     /**
      * 【人脸】【辅助认证】
      *
      * @param context
-     * @param entityId
+     * @param faceData
      * @param auxAuthCallBackByMessage
      */
-    public void faceAuxAuth(Context context, String entityId, AuxAuthCallBackByMessage auxAuthCallBackByMessage) {
-        FaceAuthHelper.getInstance().jwtAuxAuthWithMessage(context, entityId, auxAuthCallBackByMessage);
+    public void faceAuxAuth(Context context, String faceData, AuxAuthCallBackByMessage auxAuthCallBackByMessage) {
+        FaceAuthHelper.getInstance().jwtAuxAuthWithMessage(context, faceData, auxAuthCallBackByMessage);
     }
 
     /**
      * 【人脸】
      *
      * @param context
-     * @param entityId
+     * @param faceData
      * @param authCallBack
      */
-    public void linkFaceAuth(Context context, String entityId, final AuthCallBack authCallBack) {
+    public void linkFaceAuth(Context context, String faceData, final AuthCallBack authCallBack) {
         // Each linkFaceAuth overload calls a different FaceAuthHelper method: sessionSignalAuth,
         // sessionBindAuth or sessionSignalAuthWithMessage. Changing the callback type changes the
         // flow, not only how results arrive.
-        FaceAuthHelper.getInstance().sessionSignalAuth(context, entityId, authCallBack);
+        FaceAuthHelper.getInstance().sessionSignalAuth(context, faceData, authCallBack);
     }
 
     /**
      * 【人脸】【绑定】
      *
      * @param context
-     * @param entityId
+     * @param faceData
      * @param authCallBackByBind
      */
-    public void linkFaceAuth(Context context, String entityId, final AuthCallByBindBack authCallBackByBind) {
-        FaceAuthHelper.getInstance().sessionBindAuth(context, entityId, authCallBackByBind);
+    public void linkFaceAuth(Context context, String faceData, final AuthCallByBindBack authCallBackByBind) {
+        FaceAuthHelper.getInstance().sessionBindAuth(context, faceData, authCallBackByBind);
     }
 
     /**
      * 【人脸】
      *
      * @param context
-     * @param entityId
+     * @param faceData
      * @param authCallBackByMessage
      */
-    public void linkFaceAuth(Context context, String entityId, final AuthCallBackByMessage authCallBackByMessage) {
-        FaceAuthHelper.getInstance().sessionSignalAuthWithMessage(context, entityId, authCallBackByMessage);
+    public void linkFaceAuth(Context context, String faceData, final AuthCallBackByMessage authCallBackByMessage) {
+        FaceAuthHelper.getInstance().sessionSignalAuthWithMessage(context, faceData, authCallBackByMessage);
     }
 
     /**
      * 【人脸】【单认证】
      *
      * @param context
-     * @param entityId
+     * @param faceData
      * @param singalAuthCallBackByMessage
      */
-    public void faceSignalAuth(Context context, String entityId, SingalAuthCallBackByMessage singalAuthCallBackByMessage) {
-        FaceAuthHelper.getInstance().jwtSignalAuthWithMessage(context, entityId, singalAuthCallBackByMessage);
+    public void faceSignalAuth(Context context, String faceData, SingalAuthCallBackByMessage singalAuthCallBackByMessage) {
+        FaceAuthHelper.getInstance().jwtSignalAuthWithMessage(context, faceData, singalAuthCallBackByMessage);
     }
 
-    public void faceSignalAuth(Context context, String entityId, final SingalAuthCallBack singalAuthCallBack) {
-        FaceAuthHelper.getInstance().jwtSignalAuth(context, entityId, singalAuthCallBack);
+    public void faceSignalAuth(Context context, String faceData, final SingalAuthCallBack singalAuthCallBack) {
+        FaceAuthHelper.getInstance().jwtSignalAuth(context, faceData, singalAuthCallBack);
     }
 
     /**
      * 【密码】
      *
      * @param context
-     * @param entityId
+     * @param userName
      * @param password
      * @param authCallBack
      */
 
-    public void linkPasswordAuth(Context context, String entityId, String password, final AuthCallBack authCallBack) {
+    public void linkPasswordAuth(Context context, String userName, String password, final AuthCallBack authCallBack) {
         // The three linkPasswordAuth overloads map to passwordAuth, passwordAuthBind and
         // passwordAuthMessage respectively.
-        PasswordAuth.getInstance().passwordAuth(context, entityId, password, authCallBack);
+        PasswordAuth.getInstance().passwordAuth(context, userName, password, authCallBack);
     }
 
-    public void linkPasswordAuth(Context context, String entityId, String password, final AuthCallByBindBack authCallBackByBind) {
-        PasswordAuth.getInstance().passwordAuthBind(context, entityId, password, authCallBackByBind);
+    public void linkPasswordAuth(Context context, String userName, String password, final AuthCallByBindBack authCallBackByBind) {
+        PasswordAuth.getInstance().passwordAuthBind(context, userName, password, authCallBackByBind);
     }
 
 
@@ -420,25 +420,25 @@ public class EpassAuthSDK {
      * 【密码】
      *
      * @param context
-     * @param entityId
+     * @param userName
      * @param password
      * @param authCallBackByMessage
      */
 
-    public void linkPasswordAuth(Context context, String entityId, String password, final AuthCallBackByMessage authCallBackByMessage) {
-        PasswordAuth.getInstance().passwordAuthMessage(context, entityId, password, authCallBackByMessage);
+    public void linkPasswordAuth(Context context, String userName, String password, final AuthCallBackByMessage authCallBackByMessage) {
+        PasswordAuth.getInstance().passwordAuthMessage(context, userName, password, authCallBackByMessage);
     }
 
     /**
      * 【密码】【单认证】
      *
      * @param context
-     * @param entityId
+     * @param userName
      * @param password
      * @param singalAuthCallBack
      */
-    public void singlePasswordAuth(Context context, String entityId, String password, SingalAuthCallBack singalAuthCallBack) {
-        PasswordAuth.getInstance().passwordAuthSignal(context, entityId, password, singalAuthCallBack);
+    public void singlePasswordAuth(Context context, String userName, String password, SingalAuthCallBack singalAuthCallBack) {
+        PasswordAuth.getInstance().passwordAuthSignal(context, userName, password, singalAuthCallBack);
     }
 
     /**
@@ -469,10 +469,10 @@ public class EpassAuthSDK {
      * @param context
      * @param authCallBackByMessage
      */
-    public void linkGestureAuth(Context context, String entityId, final AuthCallBackByMessage authCallBackByMessage) {
+    public void linkGestureAuth(Context context, String password, final AuthCallBackByMessage authCallBackByMessage) {
         // The three linkGestureAuth overloads map to authWithSessionMessage, authWithSession and
         // authWithSessionBind.
-        AuthManager.getInstance().authWithSessionMessage(context, entityId, authCallBackByMessage);
+        AuthManager.getInstance().authWithSessionMessage(context, password, authCallBackByMessage);
     }
 
     /**
@@ -480,8 +480,8 @@ public class EpassAuthSDK {
      *
      * @param context
      */
-    public void linkGestureAuth(Context context, String entityId, final AuthCallBack authCallBack) {
-        AuthManager.getInstance().authWithSession(context, entityId, authCallBack);
+    public void linkGestureAuth(Context context, String password, final AuthCallBack authCallBack) {
+        AuthManager.getInstance().authWithSession(context, password, authCallBack);
     }
 
     /**
@@ -490,8 +490,8 @@ public class EpassAuthSDK {
      * @param context
      * @param authCallBackByBind
      */
-    public void linkGestureAuth(Context context, String entityId, final AuthCallByBindBack authCallBackByBind) {
-        AuthManager.getInstance().authWithSessionBind(context, entityId, authCallBackByBind);
+    public void linkGestureAuth(Context context, String password, final AuthCallByBindBack authCallBackByBind) {
+        AuthManager.getInstance().authWithSessionBind(context, password, authCallBackByBind);
     }
 
     /**
@@ -500,8 +500,8 @@ public class EpassAuthSDK {
      * @param context
      * @param singalAuthCallBackByMessage
      */
-    public void signalGestureAuth(Context context, String entityId, final SingalAuthCallBackByMessage singalAuthCallBackByMessage) {
-        AuthManager.getInstance().authBySignalMessage(context, entityId, singalAuthCallBackByMessage);
+    public void signalGestureAuth(Context context, String password, final SingalAuthCallBackByMessage singalAuthCallBackByMessage) {
+        AuthManager.getInstance().authBySignalMessage(context, password, singalAuthCallBackByMessage);
     }
 
     /**
@@ -510,26 +510,26 @@ public class EpassAuthSDK {
      * @param context
      * @param singalAuthCallBack
      */
-    public void signalGestureAuth(Context context, String entityId, final SingalAuthCallBack singalAuthCallBack) {
-        AuthManager.getInstance().authBySignal(context, entityId, singalAuthCallBack);
+    public void signalGestureAuth(Context context, String password, final SingalAuthCallBack singalAuthCallBack) {
+        AuthManager.getInstance().authBySignal(context, password, singalAuthCallBack);
     }
 
     /**
      * 【语音】
      *
      * @param context
-     * @param entityId
-     * @param voicedata
+     * @param voiceData
+     * @param content
      * @param isFREnable
      * @param authCallBack
      */
-    public void voiceAuth(Context context, String entityId, String voicedata, boolean isFREnable, AuthCallBack authCallBack) {
+    public void voiceAuth(Context context, String voiceData, String content, boolean isFREnable, AuthCallBack authCallBack) {
         // isFREnable picks voiceAuth when true and voiceAuthAlt when false. The message overload
         // below uses the same split, so the two must be kept in step.
         if (isFREnable) {
-            AuthRequestHandler.getInstance().voiceAuth(context, entityId, voicedata, authCallBack);
+            AuthRequestHandler.getInstance().voiceAuth(context, voiceData, content, authCallBack);
         } else {
-            AuthRequestHandler.getInstance().voiceAuthAlt(context, entityId, voicedata, authCallBack);
+            AuthRequestHandler.getInstance().voiceAuthAlt(context, voiceData, content, authCallBack);
         }
     }
 
@@ -537,15 +537,15 @@ public class EpassAuthSDK {
      * 【语音】
      *
      * @param context
-     * @param entityId
-     * @param voicedata
+     * @param voiceData
+     * @param content
      * @param isFREnable
      */
-    public void voiceAuth(Context context, String entityId, String voicedata, boolean isFREnable, AuthCallBackByMessage authCallBackByMessage) {
+    public void voiceAuth(Context context, String voiceData, String content, boolean isFREnable, AuthCallBackByMessage authCallBackByMessage) {
         if (isFREnable) {
-            AuthRequestHandler.getInstance().voiceAuth(context, entityId, voicedata, authCallBackByMessage);
+            AuthRequestHandler.getInstance().voiceAuth(context, voiceData, content, authCallBackByMessage);
         } else {
-            AuthRequestHandler.getInstance().voiceAuthAlt(context, entityId, voicedata, authCallBackByMessage);
+            AuthRequestHandler.getInstance().voiceAuthAlt(context, voiceData, content, authCallBackByMessage);
         }
     }
 
@@ -564,60 +564,60 @@ public class EpassAuthSDK {
      * 【语音】【绑定】
      *
      * @param context
-     * @param entityId
-     * @param voicedata
+     * @param voiceData
+     * @param content
      * @param authCallBackByBind
      */
-    public void voiceLinkAuth(Context context, String entityId, String voicedata, AuthCallByBindBack authCallBackByBind) {
-        AuthRequestHandler.getInstance().voiceBind(context, entityId, voicedata, authCallBackByBind);
+    public void voiceLinkAuth(Context context, String voiceData, String content, AuthCallByBindBack authCallBackByBind) {
+        AuthRequestHandler.getInstance().voiceBind(context, voiceData, content, authCallBackByBind);
     }
 
     /**
      * 【语音】【辅助认证】
      *
      * @param context
-     * @param entityId
-     * @param voicedata
+     * @param voiceData
+     * @param content
      * @param auxAuthCallBackByMessage
      */
-    public void voiceAuxAuth(Context context, String entityId, String voicedata, AuxAuthCallBackByMessage auxAuthCallBackByMessage) {
-        AuthRequestHandler.getInstance().voiceAux(context, entityId, voicedata, auxAuthCallBackByMessage);
+    public void voiceAuxAuth(Context context, String voiceData, String content, AuxAuthCallBackByMessage auxAuthCallBackByMessage) {
+        AuthRequestHandler.getInstance().voiceAux(context, voiceData, content, auxAuthCallBackByMessage);
     }
 
     /**
      * 【语音】【辅助认证】
      *
      * @param context
-     * @param entityId
-     * @param voicedata
+     * @param voiceData
+     * @param content
      * @param auxAuthCallBack
      */
-    public void voiceAuxAuth(Context context, String entityId, String voicedata, AuxAuthCallBack auxAuthCallBack) {
-        AuthRequestHandler.getInstance().voiceAux(context, entityId, voicedata, auxAuthCallBack);
+    public void voiceAuxAuth(Context context, String voiceData, String content, AuxAuthCallBack auxAuthCallBack) {
+        AuthRequestHandler.getInstance().voiceAux(context, voiceData, content, auxAuthCallBack);
     }
 
     /**
      * 【语音】【单认证】
      *
      * @param context
-     * @param entityId
-     * @param voicedata
+     * @param voiceData
+     * @param content
      * @param singalAuthCallBackByMessage
      */
-    public void voiceSignalAuth(Context context, String entityId, String voicedata, SingalAuthCallBackByMessage singalAuthCallBackByMessage) {
-        AuthRequestHandler.getInstance().voiceSignal(context, entityId, voicedata, singalAuthCallBackByMessage);
+    public void voiceSignalAuth(Context context, String voiceData, String content, SingalAuthCallBackByMessage singalAuthCallBackByMessage) {
+        AuthRequestHandler.getInstance().voiceSignal(context, voiceData, content, singalAuthCallBackByMessage);
     }
 
     /**
      * 【语音】【单认证】
      *
      * @param context
-     * @param entityId
-     * @param voicedata
+     * @param voiceData
+     * @param content
      * @param singalAuthCallBack
      */
-    public void voiceSignalAuth(Context context, String entityId, String voicedata, SingalAuthCallBack singalAuthCallBack) {
-        AuthRequestHandler.getInstance().voiceSignal(context, entityId, voicedata, singalAuthCallBack);
+    public void voiceSignalAuth(Context context, String voiceData, String content, SingalAuthCallBack singalAuthCallBack) {
+        AuthRequestHandler.getInstance().voiceSignal(context, voiceData, content, singalAuthCallBack);
     }
 
     /**
@@ -656,24 +656,24 @@ public class EpassAuthSDK {
      * 【手势】【辅助认证】
      *
      * @param context
-     * @param entityId
+     * @param password
      * @param authCallBack
      */
-    public void auxGestureAuth(Context context, String entityId, AuxAuthCallBack authCallBack) {
+    public void auxGestureAuth(Context context, String password, AuxAuthCallBack authCallBack) {
         // Gesture auxiliary auth goes through the JWT methods, not the session ones used by
         // linkGestureAuth.
-        AuthManager.getInstance().auxAuth(context, entityId, authCallBack);
+        AuthManager.getInstance().auxAuth(context, password, authCallBack);
     }
 
     /**
      * 【手势】【辅助认证】
      *
      * @param context
-     * @param entityId
+     * @param password
      * @param auxAuthCallBackByMessage
      */
-    public void auxGestureAuth(Context context, String entityId, AuxAuthCallBackByMessage auxAuthCallBackByMessage) {
-        AuthManager.getInstance().auxAuthMessage(context, entityId, auxAuthCallBackByMessage);
+    public void auxGestureAuth(Context context, String password, AuxAuthCallBackByMessage auxAuthCallBackByMessage) {
+        AuthManager.getInstance().auxAuthMessage(context, password, auxAuthCallBackByMessage);
     }
 
     /**
