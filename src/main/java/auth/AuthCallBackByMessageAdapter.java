@@ -14,9 +14,9 @@ public class AuthCallBackByMessageAdapter implements AuthCallBackByMessage {
     }
 
     @Override
-    public void doAuthSuccess(String thirdToken, String thirdUserId,String userId,String clientio) {
+    public void doAuthSuccess(String authList, String authedList,String message,String code) {
         if (callBack != null) {
-            callBack.auxAuthSuccess(userId,clientio);
+            callBack.auxAuthSuccess(message,code);
         }
     }
 

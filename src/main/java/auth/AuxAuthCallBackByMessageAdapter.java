@@ -13,12 +13,12 @@ public class AuxAuthCallBackByMessageAdapter implements AuthCallBackByMessage {
     }
 
     @Override
-    public void doAuthSuccess(String authList, String authedList, String nextAuthType, String nextBindAuthType) {
-        if (auxCallBack != null) auxCallBack.auxAuthSuccess(nextAuthType, nextBindAuthType);
+    public void doAuthSuccess(String authList, String authedList, String message, String code) {
+        if (auxCallBack != null) auxCallBack.auxAuthSuccess(message, code);
     }
 
     @Override
-    public void needBindDevice(String authType, String code, String msg) {
+    public void needBindDevice(String authType, String message, String code) {
 
     }
 

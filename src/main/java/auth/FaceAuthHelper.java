@@ -171,7 +171,7 @@ public class FaceAuthHelper {
 	}
 
 	/**
-	 * Message variant of jwtAuxAuth. On success the message and appid are passed on. A bind-device
+	 * Message variant of jwtAuxAuth. On success the message and code are passed on. A bind-device
 	 * reply produces no call on authCallBack.
 	 */
 	public void jwtAuxAuthWithMessage(Context context, String faceData, final AuxAuthCallBackByMessage authCallBack){
@@ -184,8 +184,8 @@ public class FaceAuthHelper {
 					userInfoBean,EpassBaseSDK.Builder().getDeviceID(context),faceData);
 			AuthManager2.getInstance().doAuthWithMessage(context,faceSignalAuthPara,"","face", false, new AuthCallBackByMessage() {
 				@Override
-				public void doAuthSuccess(String data, String securitySessionID, String message, String appid) {
-					authCallBack.auxAuthSuccess(message, appid);
+				public void doAuthSuccess(String authList, String authedList, String message, String code) {
+					authCallBack.auxAuthSuccess(message, code);
 				}
 
 				@Override

@@ -3,7 +3,7 @@ package auth;
 import com.garvotor.eaccount3.callback.AuthCallBackByMessage;
 
 /**
- * Relays the server result of a fingerprint auth to messageCallback, passing on message and appid.
+ * Relays the server result of a fingerprint auth to messageCallback, passing on message and code.
  * Bind-device replies and a null messageCallback produce no call.
  */
 public class FingerAuthMessageAdapter implements AuthCallBackByMessage {
@@ -14,9 +14,9 @@ public class FingerAuthMessageAdapter implements AuthCallBackByMessage {
 	}
 
 	@Override
-	public void doAuthSuccess(String data, String securitySessionID, String message,String appid) {
+	public void doAuthSuccess(String authList, String authedList, String message,String code) {
 		if (owner.messageCallback != null) {
-			owner.messageCallback.auxAuthSuccess(message,appid);
+			owner.messageCallback.auxAuthSuccess(message,code);
 		}
 	}
 
