@@ -36,11 +36,11 @@ public class MessageResultObserver extends BaseObserver<Object> {
     }
 
     /**
-     * message becomes the callback's messageId and messageBody its messageType, in that order.
+     * message and code are handed to the callback in that order.
      */
     @Override
-    public void onSuccess(Object o, String message, String messageBody) {
+    public void onSuccess(Object o, String message, String code) {
         LogUtil.getInstance().i("请求成功：" + o);
-        callback.onResult(o, message, messageBody);
+        callback.onResult(o, message, code);
     }
 }

@@ -648,8 +648,8 @@ public class SelfServiceClient {
     }
 
     interface RawResponseCallback {
-        void onResult(Object result, String code, String message);
+        void onResult(Object result, String message, String code);
 
-        void onError(String errMessage, String errCode);
+        void onError(String errCode, String errMessage);
     }
 }

@@ -36,10 +36,10 @@ public class SimpleResultObserver extends BaseObserver<Object> {
     }
 
     /**
-     * Only the parsed object reaches the callback. message and messageBody are dropped.
+     * Only the parsed object reaches the callback. message and code are dropped.
      */
     @Override
-    public void onSuccess(Object o, String message, String messageBody) {
+    public void onSuccess(Object o, String message, String code) {
         LogUtil.getInstance().i("请求成功：" + o);
         callback.onSuccess(o);
     }
