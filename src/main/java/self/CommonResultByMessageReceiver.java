@@ -16,9 +16,9 @@ public class CommonResultByMessageReceiver implements SelfServiceClient.RawRespo
     }
 
     @Override
-    public void onResult(Object body, String messageId, String messageType) {
+    public void onResult(Object body, String message, String code) {
         if (listener != null) {
-            listener.success(messageId, messageType);
+            listener.success(message, code);
         }
     }
 

@@ -16,12 +16,12 @@ public class GetUserInfoByMessageCallback implements SelfServiceClient.RawRespon
     }
 
     /**
-     * Passes the body's string form, unparsed, with the message id and type unchanged.
+     * Passes the body's string form, unparsed, with the message and code unchanged.
      */
     @Override
-    public void onResult(Object body, String messageId, String messageType) {
+    public void onResult(Object body, String message, String code) {
         if (listener != null) {
-            listener.success(body.toString(), messageId, messageType);
+            listener.success(body.toString(), message, code);
         }
     }
 

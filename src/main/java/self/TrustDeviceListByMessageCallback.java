@@ -22,10 +22,10 @@ public class TrustDeviceListByMessageCallback implements SelfServiceClient.RawRe
      * still reaches success.
      */
     @Override
-    public void onResult(Object body, String messageId, String messageType) {
+    public void onResult(Object body, String message, String code) {
         GetTrustDeviceResponse response = JSON.parseObject(body.toString(), GetTrustDeviceResponse.class);
         if (response.getRows() != null && listener != null) {
-            listener.success(response.getRows(), messageId, messageType);
+            listener.success(response.getRows(), message, code);
         }
     }
 

@@ -23,10 +23,10 @@ public class ViewTokenByMessageCallback implements SelfServiceClient.RawResponse
      * yields null, neither getSessions nor error is called.
      */
     @Override
-    public void onResult(Object body, String messageId, String messageType) {
+    public void onResult(Object body, String message, String code) {
         List<ViewTokenResponse> sessions = JSON.parseArray(body.toString(), ViewTokenResponse.class);
         if (sessions != null && listener != null) {
-            listener.getSessions(sessions, messageId, messageType);
+            listener.getSessions(sessions, message, code);
         }
     }
 
