@@ -42,9 +42,9 @@ public class EpassWorkClient {
             return;
         }
 
-        SelectSubAccountRequest ssar = new SelectSubAccountRequest(domainName);
+        SelectSubAccountRequest request = new SelectSubAccountRequest(domainName);
 
-        postRequest(context, ssar, "api/getChildUsersByApp", true, new SubAccountListener(this, listener));
+        postRequest(context, request, "api/getChildUsersByApp", true, new SubAccountListener(this, listener));
     }
 
     /**
@@ -85,9 +85,9 @@ public class EpassWorkClient {
             return;
         }
 
-        GetAmTokenRequest gatr = new GetAmTokenRequest(domainName);
+        GetAmTokenRequest request = new GetAmTokenRequest(domainName);
 
-        postRequest(context, gatr, "api/getAMToken", true,new AmTokenListener(this, listener));
+        postRequest(context, request, "api/getAMToken", true,new AmTokenListener(this, listener));
     }
 
     /**
@@ -132,8 +132,8 @@ public class EpassWorkClient {
 
         // The stored JWT travels inside the request body, alongside the plain string and property
         // name.
-        GetEncryptStringRequest gesr = new GetEncryptStringRequest(plainStr, jwt,propName);
-        postRequest(context, gesr, "api/getEncryptedStringByApp",true,new EncryptStringListener(this,listener));
+        GetEncryptStringRequest request = new GetEncryptStringRequest(plainStr, jwt,propName);
+        postRequest(context, request, "api/getEncryptedStringByApp",true,new EncryptStringListener(this,listener));
     }
 
     /**
@@ -151,7 +151,7 @@ public class EpassWorkClient {
      * stored encryption flag picks the encrypted or plain route.
      */
     public final <T>void postRequest(Context context,T obj,String url,boolean isSetAppId,RequestListener listener){
-        Observable<EncrypteData> observablee;
+        Observable<EncrypteData> encryptedObservable;
         Observable<BaseResponse<Object>> observable;
 
         // The flag is read on every call, so a changed setting applies from the next request.
@@ -174,14 +174,14 @@ public class EpassWorkClient {
                 // An unset appId is sent as an empty header value rather than being left out.
                 String appId = (String) SPUtils.get(context, "bambooclound_app_id","");
                 String jwt = (String) SPUtils.get(context, "bambooclound_jwt","");
-                observablee = api.postEncryptedWithAppId(url, data,appId);//添加appId
+                encryptedObservable = api.postEncryptedWithAppId(url, data,appId);//添加appId
             }else {
-                observablee = api.postEncrypted(url,data);//不添加appId
+                encryptedObservable = api.postEncrypted(url,data);//不添加appId
             }
             EncryptedObserver dataObserver = new EncryptedObserver(this,context,listener);
             // The request runs on the io scheduler and results arrive on the main thread, so
             // listeners may update the UI directly.
-            observablee.subscribeOn(Schedulers.io())
+            encryptedObservable.subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(dataObserver);
         }else {
