@@ -31,8 +31,8 @@ public class EncryptedObserver extends BaseEncryptObserver {
             if(data==null||"".equals(data)){
                 listener.onCodeError(code,"");
             }else {
-                AdditionnalAuthData ado = JSON.parseObject(data.toString(),AdditionnalAuthData.class);
-                listener.onCodeError(code,ado.getNextAuthType());
+                AdditionnalAuthData additionalAuthData = JSON.parseObject(data.toString(),AdditionnalAuthData.class);
+                listener.onCodeError(code,additionalAuthData.getNextAuthType());
             }
         }else {
             listener.onCodeError(code,msg);

@@ -30,8 +30,8 @@ public class ResponseObserver extends BaseObserver<Object> {
             if(data==null||"".equals(data)){
                 listener.onCodeError(code,"");
             }else {
-                AdditionnalAuthData ado = JSON.parseObject(data.toString(),AdditionnalAuthData.class);
-                listener.onCodeError(code,ado.getNextAuthType());
+                AdditionnalAuthData additionalAuthData = JSON.parseObject(data.toString(),AdditionnalAuthData.class);
+                listener.onCodeError(code,additionalAuthData.getNextAuthType());
             }
         }else {
             listener.onCodeError(code,msg);
