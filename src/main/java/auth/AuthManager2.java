@@ -447,8 +447,7 @@ public class AuthManager2 {
     public JwtDecodeData decodeJwt(String jwt) {
         String[] split = jwt.split("\\.");
         String decodedString = new String(Base64.decode(split[1], Base64.URL_SAFE));
-        JwtDecodeData de = JSON.parseObject(decodedString, JwtDecodeData.class);
-        return de;
+        return JSON.parseObject(decodedString, JwtDecodeData.class);
     }
 
     /**
