@@ -250,7 +250,7 @@ class GlobalConfigDataManager : BaseDataManager<GlobalConfig>() {
                 val serviceTime = gestureLockTime.toLong()
                 val time: Long = currentTime - serviceTime
                 Timber.tag("zhangsanceshi").d("time:" + time)
-                return 60 - (time / 1000).toInt()
+                return GESTURE_LOCK_TIME - (time / 1000).toInt()
             }
         }
         return -1

@@ -233,7 +233,7 @@ class GestureAuthActivity : BaseActivity<GestureAuthPresenter>(), GestureAuthCon
 
         // Four errors is the lock threshold. A null config makes this comparison false and skips
         // the check.
-        if (GlobalConfigDataManager.with().getGlobalConfig()?.gestureErrorTimes == 4) {
+        if (GlobalConfigDataManager.with().getGlobalConfig()?.gestureErrorTimes == GlobalConfigDataManager.GESTURE_MAX_ERROR_TIMES) {
             // A lock time that has run out (zero or less) clears the counter; otherwise the
             // remaining time is shown and the page closes.
             if (currentLockTime <= 0) {
@@ -752,13 +752,13 @@ class GestureAuthActivity : BaseActivity<GestureAuthPresenter>(), GestureAuthCon
         var globalConfig = GlobalConfigDataManager.with().getGlobalConfig()
         if (globalConfig != null) {
             // Shows the attempts left before this failure is counted, e.g. 1 prior error gives 3.
-            showMessage(getString(R.string.gesture_error_hint, (4 - globalConfig.gestureErrorTimes)))
+            showMessage(getString(R.string.gesture_error_hint, (GlobalConfigDataManager.GESTURE_MAX_ERROR_TIMES - globalConfig.gestureErrorTimes)))
         }
         // Once this increment reaches the limit, the lock time is stamped and the page closes;
         // onResume then blocks re-entry until it expires.
         if (GlobalConfigDataManager.with().addGestureErrorTimes()) {
             // 锁定手势密码访问60s 并自动关闭页面
-            showMessage(getString(R.string.gesture_locking_hint, 4, 60))
+            showMessage(getString(R.string.gesture_locking_hint, GlobalConfigDataManager.GESTURE_MAX_ERROR_TIMES, GlobalConfigDataManager.GESTURE_LOCK_TIME))
             GlobalConfigDataManager.with().updateGestureLockTime(System.currentTimeMillis().toString())
             killMyself()
         }
