@@ -526,7 +526,7 @@ class GestureAuthActivity : BaseActivity<GestureAuthPresenter>(), GestureAuthCon
     override fun modifyGestureSuccess() {
         // Result code 11 tells the caller the change succeeded; the failure path closes with no
         // result set.
-        setResult(11)
+        setResult(GestureInfoConfigActivity.GESTURE_MODIFY_RESULT_CODE)
         killMyself()
     }
 
@@ -549,7 +549,7 @@ class GestureAuthActivity : BaseActivity<GestureAuthPresenter>(), GestureAuthCon
 
     override fun deleteGestureSuccess() {
         // Result code 31 marks a successful delete for the caller.
-        setResult(31)
+        setResult(GestureInfoConfigActivity.GESTURE_DELETE_RESULT_CODE)
         killMyself()
     }
 
