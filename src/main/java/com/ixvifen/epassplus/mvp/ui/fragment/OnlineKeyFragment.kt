@@ -45,6 +45,7 @@ import com.ixvifen.epassplus.mvp.presenter.OnlineKeyPresenter
 import com.ixvifen.epassplus.mvp.ui.activity.ActiveMainActivity
 import com.ixvifen.epassplus.mvp.ui.activity.FaceAuthActivity
 import com.ixvifen.epassplus.mvp.ui.activity.GestureAuthActivity
+import com.ixvifen.epassplus.mvp.ui.activity.MainActivity
 import com.ixvifen.epassplus.mvp.ui.activity.OnlineDeviceActivity
 import com.ixvifen.epassplus.mvp.ui.activity.OtpShowActivity
 import com.ixvifen.epassplus.mvp.ui.activity.QrActivity
@@ -354,7 +355,7 @@ class OnlineKeyFragment : BaseFragment<OnlineKeyPresenter>(), OnlineKeyContract.
             "qr" -> {
                 var intentQr = Intent(requireActivity(), QrActivity::class.java)
                 intentQr.putExtra("Name", "MainActivity")
-                activity?.startActivityForResult(intentQr, 1)
+                activity?.startActivityForResult(intentQr, MainActivity.QR_AUTH_REQ_CODE)
             }
         }
     }
@@ -422,7 +423,7 @@ class OnlineKeyFragment : BaseFragment<OnlineKeyPresenter>(), OnlineKeyContract.
                         if (EpassPermissionUtils.with().hasPermission(activity!!, Manifest.permission.CAMERA)) {
                             var intent = Intent(requireActivity(), QrActivity::class.java)
                             intent.putExtra("Name", "MainActivity")
-                            activity?.startActivityForResult(intent, 1)
+                            activity?.startActivityForResult(intent, MainActivity.QR_AUTH_REQ_CODE)
                         }else{
                             showCameraRequestDialog("qr")
                         }
@@ -447,7 +448,7 @@ class OnlineKeyFragment : BaseFragment<OnlineKeyPresenter>(), OnlineKeyContract.
                         if( globConf!!.isSetGesture ){
                             var intent = Intent(requireActivity(), GestureAuthActivity::class.java)
                             intent.putExtra("Name", "MainActivity")
-                            activity?.startActivityForResult(intent, 4)
+                            activity?.startActivityForResult(intent, MainActivity.GESTURE_AUTH_REQUEST_CODE)
                         // 无手势的情况
                         }else {
                             startActivity(Intent(requireActivity(), SafeInfoConfigActivity::class.java))
