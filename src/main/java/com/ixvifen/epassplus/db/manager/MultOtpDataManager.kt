@@ -17,11 +17,11 @@ class MultOtpDataManager : BaseDataManager<MultOtpInfo>() {
     }
 
     fun getOnlineOtps(): MutableList<MultOtpInfo> {
-        return daoSession.multOtpInfoDao.queryBuilder().where(MultOtpInfoDao.Properties.OtpType.eq(1)).build().list()
+        return daoSession.multOtpInfoDao.queryBuilder().where(MultOtpInfoDao.Properties.OtpType.eq(MultOtpInfo.OTP_TYPE_ONLINE)).build().list()
     }
 
     fun getOfflineOtps(): MutableList<MultOtpInfo> {
-        return daoSession.multOtpInfoDao.queryBuilder().where(MultOtpInfoDao.Properties.OtpType.eq(0)).build().list()
+        return daoSession.multOtpInfoDao.queryBuilder().where(MultOtpInfoDao.Properties.OtpType.eq(MultOtpInfo.OTP_TYPE_OFFLINE)).build().list()
     }
 
     fun setOtpInfoTop(infos: MultOtpInfo) {

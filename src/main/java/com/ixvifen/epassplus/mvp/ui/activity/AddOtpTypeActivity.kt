@@ -11,6 +11,7 @@ import com.ixvifen.epassplus.R
 import com.ixvifen.epassplus.app.utils.MyCountDownTimer
 import com.ixvifen.epassplus.app.utils.sm4.SM4Utils
 import com.ixvifen.epassplus.db.manager.MultOtpDataManager
+import com.ixvifen.epassplus.db.table.MultOtpInfo
 import com.ixvifen.epassplus.mvp.model.entity.OtpInfoData
 import com.ixvifen.epassplus.mvp.ui.view.TwoButtonEditAlertDialog
 import com.gyf.immersionbar.ImmersionBar
@@ -81,7 +82,7 @@ class AddOtpTypeActivity:BaseActivity<IPresenter>() {
                 if(MultOtpDataManager.with().otpInfoLabelExist(it)){
                     ArmsUtils.snackbarText("该标签已存在")
                 }else{
-                    MultOtpDataManager.with().addOtpInfo(it,result,0)
+                    MultOtpDataManager.with().addOtpInfo(it,result,MultOtpInfo.OTP_TYPE_OFFLINE)
                     finish()
                 }
             }else{
