@@ -524,7 +524,7 @@ class FaceAuthActivity : BaseActivity<FaceAuthPresenter>(), FaceAuthContract.Vie
                 showMessage(message)
                 // Enhanced link mode returns result code 7 to the caller instead of opening
                 // MainActivity.
-                setResult(7)
+                setResult(MainActivity.INTENT_ENHANCE_FACE_RESULT_CODE)
                 finish()
             }
             else -> {

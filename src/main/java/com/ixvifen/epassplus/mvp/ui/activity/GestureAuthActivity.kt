@@ -560,7 +560,7 @@ class GestureAuthActivity : BaseActivity<GestureAuthPresenter>(), GestureAuthCon
             // MainActivity.
             INTENT_INTO_LINK_FOR_ENHANCE -> {
                 showMessage(getString(R.string.auth_success))
-                setResult(9)
+                setResult(MainActivity.INTENT_ENHANCE_GESTURE_RESULT_CODE)
                 finish()
             }
             else -> {

@@ -444,7 +444,7 @@ class VoiceAuthActivity : BaseActivity<VoiceAuthPresenter>(), VoiceAuthContract.
             finish()
         } else {
             showMessage(getString(R.string.auth_success))
-            setResult(8)
+            setResult(MainActivity.INTENT_ENHANCE_VOICE_RESULT_CODE)
             finish()
         }
     }

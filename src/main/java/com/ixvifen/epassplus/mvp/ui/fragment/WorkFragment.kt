@@ -414,9 +414,9 @@ class WorkFragment : BaseFragment<WorkPresenter>(), WorkContract.View {
         // that field. Reading the lateinit field before any click throws.
         when (resultCode) {
 
-            7,
-            8,
-            9 -> {
+            MainActivity.INTENT_ENHANCE_FACE_RESULT_CODE,
+            MainActivity.INTENT_ENHANCE_VOICE_RESULT_CODE,
+            MainActivity.INTENT_ENHANCE_GESTURE_RESULT_CODE -> {
                 Timber.tag("limingceshi").d("onActivityResult INTENT_ENHANCE_GESTURE_RESULT_CODE")
                 clickAuthApp(mCurrentAuthApp)
             }
