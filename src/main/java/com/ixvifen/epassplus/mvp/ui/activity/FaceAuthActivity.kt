@@ -614,7 +614,7 @@ class FaceAuthActivity : BaseActivity<FaceAuthPresenter>(), FaceAuthContract.Vie
                 if (result) {
                     // Result code 1 tells the caller that the delete check passed. A failure shows
                     // an error and sets no result.
-                    setResult(1)
+                    setResult(FaceConfigActivity.INTENT_FACE_DELETE_RESULT_CODE)
                     killMyself()
 
                 } else {

@@ -527,7 +527,7 @@ class VoiceAuthActivity : BaseActivity<VoiceAuthPresenter>(), VoiceAuthContract.
     override fun voiceSingleResult(result: Boolean) {
         // Result code 1 only when the single check passed, so the caller acts on success alone.
         if (result) {
-            setResult(1)
+            setResult(VoiceConfigActivity.INTENT_DELETE_VOICE_RESULT_CODE)
         }
         killMyself()
     }
