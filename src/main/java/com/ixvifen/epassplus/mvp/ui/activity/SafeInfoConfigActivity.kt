@@ -206,7 +206,7 @@ class SafeInfoConfigActivity : BaseActivity<SafeInfoConfigPresenter>(), SafeInfo
                     intent.putExtra("Name", "GesturesAdd")
                     // The gesture screen is opened in add mode via the "Name" extra, with request
                     // code 2.
-                    startActivityForResult(intent, 2)
+                    startActivityForResult(intent, GestureInfoConfigActivity.GESTURE_ADD_REQUEST_CODE)
                 }
                 .setLeftBtn(getString(R.string.cancel)) { }
                 .setMessage(getString(R.string.no_gesture_data))
