@@ -332,8 +332,6 @@ class VoiceAuthActivity : BaseActivity<VoiceAuthPresenter>(), VoiceAuthContract.
         mRecordManager.changeRecordDir(filesDir.toString() + "/audio")
         mRecordManager.setRecordResultListener(object : RecordResultListener {
             override fun onResult(file: File) {
-                val filePath = file.absolutePath
-                val file = File(filePath)
                 // The whole file is read into memory and sent as unwrapped Base64. An empty string
                 // means nothing was recorded.
                 val audioString: String = Base64.encodeToString(file.readBytes(), Base64.NO_WRAP)
