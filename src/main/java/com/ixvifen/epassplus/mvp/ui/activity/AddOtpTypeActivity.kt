@@ -55,8 +55,7 @@ class AddOtpTypeActivity:BaseActivity<IPresenter>() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == ACTIVE_COMPANY_REQ_CODE && resultCode == ACTIVE_COMPANY_RUL_CODE) {
-            val intent = data
-            val result = intent?.getStringExtra("qrContent")
+            val result = data?.getStringExtra("qrContent")
             if (result!=null) {
                     if(MultOtpDataManager.with().checkOtpInfo(this@AddOtpTypeActivity,result)){
                         if(MultOtpDataManager.with().checkOtpInfoExist(result)){
