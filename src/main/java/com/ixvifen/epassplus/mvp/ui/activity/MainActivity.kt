@@ -235,8 +235,7 @@ class MainActivity : BaseActivity<MainPresenter>(), MainContract.View {
 
         // getIntent() still returns the launch intent because onNewIntent never calls setIntent,
         // so a deep link's data is handled again on every resume.
-        val data = intent
-        data.data?.let {
+        intent.data?.let {
 
 
             val auth = SPUtils.get(this, "HEADER_AUTHORIZAITION", "") as String
