@@ -97,7 +97,7 @@ constructor(repositoryManager: IRepositoryManager) : BaseModel(repositoryManager
             RequestBody.create(MediaType.parse("application/json; charset=utf-8"), "")
 
         val sysInfoApi =
-            EpassBaseSDK.Builder().getAPi(mApplication, ActiveApi::class.java) as ActiveApi
+            EpassBaseSDK.Builder().getAPi(mApplication, ActiveApi::class.java)
 
         return sysInfoApi.getSysAllInfo(body, checkSystemLocal())
     }
@@ -107,7 +107,7 @@ constructor(repositoryManager: IRepositoryManager) : BaseModel(repositoryManager
             RequestBody.create(MediaType.parse("application/json; charset=utf-8"), "")
 
         val sysInfoApi =
-            EpassBaseSDK.Builder().getAPi(mApplication, ActiveApi::class.java) as ActiveApi
+            EpassBaseSDK.Builder().getAPi(mApplication, ActiveApi::class.java)
 
         return sysInfoApi.getSysAllInfoByEncrypt(body, checkSystemLocal())
     }
@@ -119,7 +119,7 @@ constructor(repositoryManager: IRepositoryManager) : BaseModel(repositoryManager
             RequestBody.create(MediaType.parse("application/json; charset=utf-8"), req)
 
         val api =
-            EpassBaseSDK.Builder().getAPi(mApplication, ActiveApi::class.java) as ActiveApi
+            EpassBaseSDK.Builder().getAPi(mApplication, ActiveApi::class.java)
 
         return api.getAuthType(body, checkSystemLocal())
     }
@@ -144,7 +144,7 @@ constructor(repositoryManager: IRepositoryManager) : BaseModel(repositoryManager
             )
 
         val api =
-            EpassBaseSDK.Builder().getAPi(mApplication, ActiveApi::class.java) as ActiveApi
+            EpassBaseSDK.Builder().getAPi(mApplication, ActiveApi::class.java)
 
         return api.getAuthTypeByEncrypt(body, checkSystemLocal())
     }

@@ -48,7 +48,7 @@ constructor(repositoryManager: IRepositoryManager) : BaseModel(repositoryManager
         val body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), req)
 
         val api =
-            EpassBaseSDK.Builder().getAPi(mApplication, ActiveApi::class.java) as ActiveApi
+            EpassBaseSDK.Builder().getAPi(mApplication, ActiveApi::class.java)
 
         return api.getAuthType(body, checkSystemLocal())
     }
@@ -74,7 +74,7 @@ constructor(repositoryManager: IRepositoryManager) : BaseModel(repositoryManager
             )
 
         val api =
-            EpassBaseSDK.Builder().getAPi(mApplication, ActiveApi::class.java) as ActiveApi
+            EpassBaseSDK.Builder().getAPi(mApplication, ActiveApi::class.java)
 
         return api.getAuthTypeByEncrypt(body, checkSystemLocal())
     }
@@ -87,7 +87,7 @@ constructor(repositoryManager: IRepositoryManager) : BaseModel(repositoryManager
             RequestBody.create(MediaType.parse("application/json; charset=utf-8"), "")
 
         val sysInfoApi =
-            EpassBaseSDK.Builder().getAPi(mApplication, ActiveApi::class.java) as ActiveApi
+            EpassBaseSDK.Builder().getAPi(mApplication, ActiveApi::class.java)
 
         return sysInfoApi.getSysAllInfo(body, checkSystemLocal())
     }
@@ -97,7 +97,7 @@ constructor(repositoryManager: IRepositoryManager) : BaseModel(repositoryManager
             RequestBody.create(MediaType.parse("application/json; charset=utf-8"), "")
 
         val sysInfoApi =
-            EpassBaseSDK.Builder().getAPi(mApplication, ActiveApi::class.java) as ActiveApi
+            EpassBaseSDK.Builder().getAPi(mApplication, ActiveApi::class.java)
 
         return sysInfoApi.getSysAllInfoByEncrypt(body, checkSystemLocal())
     }

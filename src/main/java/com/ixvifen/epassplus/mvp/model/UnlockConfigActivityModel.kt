@@ -58,7 +58,7 @@ constructor(repositoryManager: IRepositoryManager) : BaseModel(repositoryManager
         val requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), toJson)
 
         val jwtString = EpassWorkSDK.Builder().getJwtString(mApplication)
-        val activeApi = EpassBaseSDK.Builder().getAPi(mApplication, ActiveApi::class.java) as ActiveApi
+        val activeApi = EpassBaseSDK.Builder().getAPi(mApplication, ActiveApi::class.java)
         return activeApi.getAppWakeUspType(requestBody, jwtString, "epass_app", checkSystemLocal())
     }
 
@@ -75,7 +75,7 @@ constructor(repositoryManager: IRepositoryManager) : BaseModel(repositoryManager
         val requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), toJson)
 
         val jwtString = EpassWorkSDK.Builder().getJwtString(mApplication)
-        val activeApi = EpassBaseSDK.Builder().getAPi(mApplication, ActiveApi::class.java) as ActiveApi
+        val activeApi = EpassBaseSDK.Builder().getAPi(mApplication, ActiveApi::class.java)
         return activeApi.appWakeUspType(requestBody, jwtString, "epass_app", checkSystemLocal())
     }
 
