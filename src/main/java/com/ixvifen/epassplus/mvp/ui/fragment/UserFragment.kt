@@ -344,7 +344,7 @@ class UserFragment : BaseFragment<UserPresenter>(), UserContract.View {
         if(h5Login == ""){
             startActivity(Intent(activity, ActiveMainActivity::class.java))
         }else{
-            WebViewHelper.toComWebActivityLogin(activity!! as Activity,h5Login)
+            WebViewHelper.toComWebActivityLogin(activity!!,h5Login)
         }
 
         AppManager.getAppManager().killAll()
@@ -363,8 +363,7 @@ class UserFragment : BaseFragment<UserPresenter>(), UserContract.View {
 
     companion object {
         fun newInstance(): UserFragment {
-            val fragment = UserFragment()
-            return fragment
+            return UserFragment()
         }
     }
 
