@@ -56,12 +56,12 @@ public class TwoButtonEditAlertDialog extends Dialog {
 	}
 
 	private void initView() {
-		mLeftBtn = (TextView) findViewById(R.id.btn_left);
-		mRightBtn = (TextView) findViewById(R.id.btn_right);
-		mTitleTextView = (TextView) findViewById(R.id.tv_title);
-		mMessageTextView = (TextView) findViewById(R.id.tv_message);
-		mMessageTextView = (TextView) findViewById(R.id.tv_message);
-		mEditText = (EditText) findViewById(R.id.edit_text);
+		mLeftBtn = findViewById(R.id.btn_left);
+		mRightBtn = findViewById(R.id.btn_right);
+		mTitleTextView = findViewById(R.id.tv_title);
+		mMessageTextView = findViewById(R.id.tv_message);
+		mMessageTextView = findViewById(R.id.tv_message);
+		mEditText = findViewById(R.id.edit_text);
 	}
 
 	public TwoButtonEditAlertDialog setOutClickClose(boolean isCanceledOnTouchOutside) {
