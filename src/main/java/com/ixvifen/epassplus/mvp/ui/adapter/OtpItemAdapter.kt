@@ -84,8 +84,7 @@ class OtpItemAdapter : RecyclerView.Adapter<OtpItemAdapter.OtpItemHolder>() {
         // Decrypted on every bind just to read the time step, which becomes the progress bar's
         // maximum.
         val data = manager.decryptOtpInfo(mContext, otpInfo)
-        var s = data.timeStep
-        holder.mOtpTime.max = s
+        holder.mOtpTime.max = data.timeStep
         holder.mOtpLeftLayout.setOnClickListener { mOnItemClickListener.onItemClick(otpInfo) }
     }
 
