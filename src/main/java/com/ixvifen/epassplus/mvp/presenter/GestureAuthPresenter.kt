@@ -24,7 +24,6 @@ import com.jess.arms.mvp.BasePresenter
 import com.jess.arms.utils.ArmsUtils
 import com.jess.arms.utils.RxLifecycleUtils
 
-import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Action
@@ -218,9 +217,7 @@ constructor(model: GestureAuthContract.Model, rootView: GestureAuthContract.View
      */
     fun authExecute(type: String, data: String) {
         // The gesture arrives as plain text, and only its digest goes to the model.
-        val s: String = SignUtil.digest(data)
-        val disposedRequest: Observable<AuthExecuteRsp> = mModel.authExecute(type, s)
-        disposedRequest
+        mModel.authExecute(type, SignUtil.digest(data))
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(Consumer<Disposable> {
                     // doOnSubscribe runs on the scheduler of the nearest subscribeOn below it, so
