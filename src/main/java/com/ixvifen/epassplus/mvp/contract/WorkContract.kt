@@ -30,7 +30,7 @@ interface WorkContract {
 
         fun getAmTokenSuccess(app: AuthApp, token:String)
 
-        fun updateSessionsSuccess(sun:Int)
+        fun updateSessionsSuccess(count:Int)
         fun enhanceFrSuccess()
 
     }

@@ -201,12 +201,12 @@ class WorkFragment : BaseFragment<WorkPresenter>(), WorkContract.View {
     override fun killMyself() {
     }
 
-    override fun updateSessionsSuccess(sun: Int) {
+    override fun updateSessionsSuccess(count: Int) {
         // A count of zero hides the badge instead of showing "0".
-        if (sun == 0) {
+        if (count == 0) {
             work_online_device_hint.visibility = View.GONE
         } else {
-            work_online_device_hint.text = "$sun"
+            work_online_device_hint.text = "$count"
             work_online_device_hint.visibility = View.VISIBLE
         }
     }
