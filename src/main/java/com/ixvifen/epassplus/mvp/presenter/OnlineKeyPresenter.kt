@@ -450,7 +450,7 @@ class OnlineKeyPresenter @Inject constructor(model: OnlineKeyContract.Model, roo
     /**
      * 校验设备在离线
      */
-    fun authenticate(list: CheckOnlineListener) {
+    fun authenticate(listener: CheckOnlineListener) {
         // No loading indicator is shown for this check; doOnSubscribe and doFinally do nothing.
         mModel.authenticate()
             .subscribeOn(Schedulers.io())
@@ -466,11 +466,11 @@ class OnlineKeyPresenter @Inject constructor(model: OnlineKeyContract.Model, roo
                     // any other code shows the server message and calls neither method.
                     when (objectBaseHttpResult.code) {
                         "200" -> {
-                            list.online()
+                            listener.online()
                         }
 
                         "401" -> {
-                            list.offline()
+                            listener.offline()
                         }
 
                         else -> {
