@@ -86,9 +86,9 @@ constructor(model: GestureAuthContract.Model, rootView: GestureAuthContract.View
     }
 
     // Deletion also needs the current gesture, digested the same way as in modify.
-    public fun deleteGesturePassword(new: String) {
+    public fun deleteGesturePassword(gesture: String) {
         EpassSelfSDK.Builder()
-                .deleteGesturePassword(mApplication, SignUtil.digest(new), object : CommonResultListener {
+                .deleteGesturePassword(mApplication, SignUtil.digest(gesture), object : CommonResultListener {
                     override fun success() {
                         mRootView.deleteGestureSuccess()
                         mRootView.hideLoading()
