@@ -45,11 +45,11 @@ class BindDeviceInputSmsPresenter @Inject constructor(model: BindDeviceInputSmsC
                 mRootView.hideLoading()
             }
 
-            override fun doAuthSuccess(value: String, value2: String) {
+            override fun doAuthSuccess(authList: String, authedList: String) {
                 // Differing values are passed to AuthListHelper with the activity; only equal
                 // values count as a finished login.
-                if(value != value2){
-                    AuthListHelper.with().checkAuthList(activiity, value, value2)
+                if(authList != authedList){
+                    AuthListHelper.with().checkAuthList(activiity, authList, authedList)
                 }else{
                     mRootView.loginSuccess()
                 }
