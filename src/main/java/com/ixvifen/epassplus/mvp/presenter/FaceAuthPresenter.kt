@@ -94,11 +94,11 @@ class FaceAuthPresenter @Inject constructor(model: FaceAuthContract.Model, rootV
         val auth = EpassAuthSDK.Builder()
         auth.faceAuth(mApplication, base64Ecode, object : AuthCallBackByMessage {
             // The bind-device outcome only hides loading and reports no result to the view.
-            override fun needBindDevice(auth: String?, message: String?, code: String?) {
+            override fun needBindDevice(authType: String?, message: String?, code: String?) {
                 mRootView.hideLoading()
             }
 
-            override fun doAuthSuccess(authResult: String?, authedList: String?, message: String?, code: String?) {
+            override fun doAuthSuccess(authList: String?, authedList: String?, message: String?, code: String?) {
                 //跳转到主页面
                 mRootView.hideLoading()
                 mRootView.faceFirstAuthResult(true)
@@ -120,19 +120,19 @@ class FaceAuthPresenter @Inject constructor(model: FaceAuthContract.Model, rootV
         val activity = AppManager.getAppManager().findActivity(FaceAuthActivity::class.java)
         val auth = EpassAuthSDK.Builder()
         auth.frLinkAuth(activity, object : AuthCallByBindBack {
-            override fun doAuthSuccess(authResult: String?, authedList: String?) {
+            override fun doAuthSuccess(authList: String?, authedList: String?) {
                 // Differing lists mean further auth steps remain, and AuthListHelper takes over.
                 // Equal lists mean every required step is done.
-                if (authResult != authedList) {
+                if (authList != authedList) {
                     val linkAuth = AuthListHelper.with()
-                    linkAuth.checkAuthList(activity, authResult, authedList)
+                    linkAuth.checkAuthList(activity, authList, authedList)
                 } else {
                     mRootView.loginSuccess()
                 }
                 mRootView.hideLoading()
             }
 
-            override fun needBindDevice(auth: String?, addtionalInfo: DoAuthResponse.AddtionalInfoBean?) {
+            override fun needBindDevice(authType: String?, addtionalInfo: DoAuthResponse.AddtionalInfoBean?) {
                 // loginNeedBind is only called when the response carries addtional info. Otherwise
                 // the view just stops loading.
                 if (addtionalInfo != null)
@@ -159,17 +159,17 @@ class FaceAuthPresenter @Inject constructor(model: FaceAuthContract.Model, rootV
         val base64Ecode = Base64.encodeToString(bitmap2Bytes(faceData), Base64.NO_WRAP)
         val auth = EpassAuthSDK.Builder()
         auth.linkFaceAuth(mApplication, base64Ecode, object : AuthCallByBindBack {
-            override fun doAuthSuccess(authResult: String?, authedList: String?) {
+            override fun doAuthSuccess(authList: String?, authedList: String?) {
 
-                if (authResult != authedList) {
+                if (authList != authedList) {
                     val linkAuth = AuthListHelper.with()
-                    linkAuth.checkAuthList(activity, authResult, authedList)
+                    linkAuth.checkAuthList(activity, authList, authedList)
                 } else {
                     mRootView.loginSuccess()
                 }
                 mRootView.hideLoading()
             }
-            override fun needBindDevice(auth: String?, addtionalInfo: DoAuthResponse.AddtionalInfoBean?) {
+            override fun needBindDevice(authType: String?, addtionalInfo: DoAuthResponse.AddtionalInfoBean?) {
                 // loginNeedBind is only called when the response carries addtional info. Otherwise
                 // the view just stops loading.
                 if (addtionalInfo != null)
