@@ -135,10 +135,10 @@ class MainPresenter @Inject constructor(model: MainContract.Model, rootView: Mai
     fun getQrType(qrContent: String) {
         val epassAuthSDK = EpassAuthSDK.Builder()
         epassAuthSDK.getQrType(mApplication, qrContent, object : QrTypeResultCallback {
-            override fun success(it: QrTypeResultCallback.QrType?, appID: String?, extra: String?) {
+            override fun success(type: QrTypeResultCallback.QrType?, appID: String?, extra: String?) {
                 // AUTH and NONE both go through the message-based qrAuth. Any other type,
                 // including null, needs appID first, so appID must be non-null here.
-                when (it) {
+                when (type) {
                     QrTypeResultCallback.QrType.AUTH -> {
                         qrAuth(qrContent)
                     }
@@ -159,18 +159,18 @@ class MainPresenter @Inject constructor(model: MainContract.Model, rootView: Mai
     fun getAuthType(appID: String, qrContent: String) {
         val epassAuthSDK = EpassAuthSDK.Builder()
         epassAuthSDK.getAuthType(mApplication, appID, object : GetAuthTypeCallBack {
-            override fun error(p0: String, p1: String) {
-                ArmsUtils.snackbarText("发生错误，错误代码：" + p0 + ",错误详情：" + p1)
+            override fun error(code: String, msg: String) {
+                ArmsUtils.snackbarText("发生错误，错误代码：" + code + ",错误详情：" + msg)
             }
 
             override fun success(result: String) {
                 Timber.tag("jdoe").d("获取成功：" + result)
                 val getAuthTypeRsp = JSON.parseObject(result, GetAuthTypeRsp::class.java)
                 Timber.tag("jdoe").d("获取成功：" + getAuthTypeRsp.nextAuthType)
-                val getAuthType = getAuthTypeRsp.nextAuthType
+                val nextAuthType = getAuthTypeRsp.nextAuthType
                 // This is a substring test on nextAuthType. Any type list containing "qr"
                 // continues to the desktop login; otherwise only a hint is shown.
-                if (getAuthType.contains("qr")) {
+                if (nextAuthType.contains("qr")) {
                     qrAuthForElogin(qrContent)
                 } else {
                     ArmsUtils.snackbarText("登录桌面电脑的认证方式目前仅支持扫码认证")
