@@ -45,12 +45,12 @@ constructor(model: LoginBySmsContract.Model, rootView: LoginBySmsContract.View) 
         val epassAuthSDK = EpassAuthSDK.Builder()
         // Both callbacks end by hiding the loading, so it closes whichever way the SDK answers.
         epassAuthSDK.sendSms(mApplication,   phoneNumber,object : CommonCallBack {
-            override fun success(context: String?) {
+            override fun success(message: String?) {
                 mRootView.sendSmsCodeSuccess() //发送成功
                 mRootView.hideLoading() //关闭loading
                 // The non-null assertion holds because of this check; an empty hint shows nothing.
-                if (!context.isNullOrEmpty()) { //如果有提示语，则显示
-                    mRootView.showMessage(context!!)
+                if (!message.isNullOrEmpty()) { //如果有提示语，则显示
+                    mRootView.showMessage(message!!)
                 }
             }
 

@@ -36,12 +36,12 @@ constructor(model: ModifyLoginPasswordContract.Model, rootView: ModifyLoginPassw
         // A new builder is made on every call; nothing is kept between password changes.
         var epassSelfSDK = EpassSelfSDK.Builder()
         epassSelfSDK.modifyPassword(mApplication,old,new,object : CommonResultByMessageListener {
-            override fun success(context: String?, listinfo: String?) {
+            override fun success(message: String?, code: String?) {
                 mRootView.modifyPasswordSuccess()
                 mRootView.hideLoading() //关闭loading
                 // The hint is optional; the non-null assertion holds because of this check.
-                if (!context.isNullOrEmpty()) { //如果有提示语，则显示
-                    mRootView.showMessage(context!!)
+                if (!message.isNullOrEmpty()) { //如果有提示语，则显示
+                    mRootView.showMessage(message!!)
                 }
             }
 
