@@ -404,9 +404,9 @@ class WebActivity : BaseActivity<WebPresenter>(), WebContract.View {
     private fun fingerSignalAuth(context: Context) {
         val builder = EpassAuthSDK.Builder()
         builder.frSignalAuth(context, object : SingalAuthCallBack {
-            override fun signalAuthSuccess(b: Boolean) {
+            override fun signalAuthSuccess(result: Boolean) {
                 //识别成功
-                if (b) {
+                if (result) {
                     mPresenter?.authExecute("fr", "H5")
                 } else {
                     ArmsUtils.snackbarText("识别失败")
