@@ -297,7 +297,7 @@ class WebActivity : BaseActivity<WebPresenter>(), WebContract.View {
     }
 
     class JsInteration {
-        private lateinit var mUserToken: GetUserToken
+        private lateinit var mUserTokenListener: GetUserToken
         private lateinit var mWorkJsCallAndroid: WorkJsCallAndroid
 
         interface GetUserToken {
@@ -311,10 +311,10 @@ class WebActivity : BaseActivity<WebPresenter>(), WebContract.View {
         }
 
         fun setUserTokenListener(
-            userToken: GetUserToken,
+            userTokenListener: GetUserToken,
             workJsCallAndroid: WorkJsCallAndroid
         ) {
-            this.mUserToken = userToken
+            this.mUserTokenListener = userTokenListener
             this.mWorkJsCallAndroid = workJsCallAndroid
         }
 
@@ -354,7 +354,7 @@ class WebActivity : BaseActivity<WebPresenter>(), WebContract.View {
             Hawk.put("H5_ACCESS_TOKEN", accessToken)
             val userToken = entity.userToken
             val userName = entity.userName
-            mUserToken.getUserTokenSuccess(userToken, userName)
+            mUserTokenListener.getUserTokenSuccess(userToken, userName)
         }
     }
 
