@@ -139,7 +139,7 @@ class WorkPresenter @Inject constructor(model: WorkContract.Model, rootView: Wor
                 mRootView.hideLoading()
                 // each key maps to a JSON array of apps belonging to that group
                 val mapData = JSON.parseObject(result.toString(),Map::class.java)
-                val oldData = ArrayList<AuthApp>()
+                val serverAuthApps = ArrayList<AuthApp>()
                 for (item in mapData.entries){
                     val apps = JSON.parseArray(item.value.toString(),GetAuthAppListRsp::class.java)
 
@@ -160,14 +160,14 @@ class WorkPresenter @Inject constructor(model: WorkContract.Model, rootView: Wor
                         // Apps of type "1" are still written by addAuthApp below, but they are
                         // left out of the list handed to deleteNoExistsApp.
                         if(app.type != "1"){
-                            oldData.add(app)
+                            serverAuthApps.add(app)
                         }
                         AuthAppDataManager.with().addAuthApp(app)
                     }
                 }
                 // This runs only after every group has been stored, so it gets the full list
                 // collected across all groups.
-                AuthAppDataManager.with().deleteNoExistsApp(oldData)
+                AuthAppDataManager.with().deleteNoExistsApp(serverAuthApps)
                 mRootView.getAuthedAppListSuccess()
             }
         })
@@ -177,8 +177,8 @@ class WorkPresenter @Inject constructor(model: WorkContract.Model, rootView: Wor
      * closing it. Logging out is the only way past it.
      */
     private fun showDeleteDialog(context: Context){
-        val permissionSetDialog = OneButtonAlertDialog(context, R.style.AlertActivity_AlertStyle)
-        permissionSetDialog.setLeftBtn(context.getString(R.string.user_logout_btn_text),object : View.OnClickListener{
+        val logoutDialog = OneButtonAlertDialog(context, R.style.AlertActivity_AlertStyle)
+        logoutDialog.setLeftBtn(context.getString(R.string.user_logout_btn_text),object : View.OnClickListener{
             override fun onClick(v: View?) {
                 // Local data is cleared before the next screen starts, and killAll runs after that
                 // start call.
@@ -187,10 +187,10 @@ class WorkPresenter @Inject constructor(model: WorkContract.Model, rootView: Wor
                 AppManager.getAppManager().killAll()
             }
         })
-        permissionSetDialog.setTitle(context.getString(R.string.logout_exit_title))
-        permissionSetDialog.setMessage(context.getString(R.string.logout_exit_hint))
-        permissionSetDialog.setOutClickClose(false)
-        permissionSetDialog.show()
+        logoutDialog.setTitle(context.getString(R.string.logout_exit_title))
+        logoutDialog.setMessage(context.getString(R.string.logout_exit_hint))
+        logoutDialog.setOutClickClose(false)
+        logoutDialog.show()
     }
 
     /**
@@ -262,8 +262,7 @@ class WorkPresenter @Inject constructor(model: WorkContract.Model, rootView: Wor
 
             override fun error(code: String?, message: String?) {
                 // Any auth error clears the stored session.
-                val session = EpassBaseSDK.Builder()
-                session.clearSession(activity)
+                EpassBaseSDK.Builder().clearSession(activity)
                 mRootView.hideLoading()
             }
         })
