@@ -148,8 +148,7 @@ class GlobalConfigDataManager : BaseDataManager<GlobalConfig>() {
      */
     fun updateVoiceStatus(status: Boolean) {
         var isSetVoice = status
-        val statusWith = VoiceConfigDataManager.with()
-        if ("other" == statusWith.getVoiceInfo().maintainVoiceVendor) {
+        if ("other" == VoiceConfigDataManager.with().getVoiceInfo().maintainVoiceVendor) {
             isSetVoice = true
         }
         val config = GlobalConfig(1, false, isSetVoice, false)
@@ -168,8 +167,7 @@ class GlobalConfigDataManager : BaseDataManager<GlobalConfig>() {
     fun updateFaceStatus(status: Boolean) {
         //获取当前人脸配置信息
         var isSetFace = status
-        val statusWith = FaceConfigDataManager.with()
-        if ("other" == statusWith.getFaceInfo().maintainFaceVendor) {
+        if ("other" == FaceConfigDataManager.with().getFaceInfo().maintainFaceVendor) {
             isSetFace = true
         }
         val config = GlobalConfig(1, false, false, isSetFace)
@@ -226,9 +224,9 @@ class GlobalConfigDataManager : BaseDataManager<GlobalConfig>() {
 
     fun addGestureErrorTimes(): Boolean {
         var errorTimes = 0
-        var configDao = getGlobalConfig()
-        if (configDao != null) {
-            errorTimes = configDao.gestureErrorTimes + 1
+        var config = getGlobalConfig()
+        if (config != null) {
+            errorTimes = config.gestureErrorTimes + 1
             if (errorTimes >= GESTURE_MAX_ERROR_TIMES) {
                 updateGestureErrorTimes(GESTURE_MAX_ERROR_TIMES)
                 return true
@@ -242,9 +240,9 @@ class GlobalConfigDataManager : BaseDataManager<GlobalConfig>() {
     }
 
     fun gestureCurrentIsLock(): Int {
-        val configDao = getGlobalConfig()
-        if (configDao != null) {
-            val gestureLockTime = configDao.gestureLockTimes
+        val config = getGlobalConfig()
+        if (config != null) {
+            val gestureLockTime = config.gestureLockTimes
             if (gestureLockTime != null) {
                 val currentTime = System.currentTimeMillis()
                 val serviceTime = gestureLockTime.toLong()
