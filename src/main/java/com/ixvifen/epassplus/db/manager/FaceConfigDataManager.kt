@@ -12,9 +12,9 @@ class FaceConfigDataManager : BaseDataManager<FaceInfo>() {
         }
     }
 
-    fun addFaceInfo( voiceInfo: FaceInfo ) {
+    fun addFaceInfo( faceInfo: FaceInfo ) {
         deleteAll(FaceInfo::class.java)
-        insertOrReplaceObject(voiceInfo)
+        insertOrReplaceObject(faceInfo)
     }
 
     /**
