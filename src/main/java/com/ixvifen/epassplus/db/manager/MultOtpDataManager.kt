@@ -83,8 +83,8 @@ class MultOtpDataManager : BaseDataManager<MultOtpInfo>() {
     fun checkOtpInfo(context: Context, result: String): Boolean {
         try {
             val otpInfoData: OtpInfoData?
-            val bytes = SM4Utils(context).decryptDataECB(result, "SM4_KEY_16_BYTES")
-            otpInfoData = JSON.parseObject(bytes, OtpInfoData::class.java)
+            val decryptData = SM4Utils(context).decryptDataECB(result, "SM4_KEY_16_BYTES")
+            otpInfoData = JSON.parseObject(decryptData, OtpInfoData::class.java)
             return otpInfoData != null
         } catch (e: Exception) {
             return false
