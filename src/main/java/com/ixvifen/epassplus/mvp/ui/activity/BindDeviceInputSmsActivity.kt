@@ -141,14 +141,14 @@ class BindDeviceInputSmsActivity : BaseActivity<BindDeviceInputSmsPresenter>(), 
         })
         findViewById<TextView>(R.id.bind_device_login_btn).setOnClickListener(object : View.OnClickListener {
             override fun onClick(p0: View) {
-                val codeEditText = findViewById<EditText>(R.id.bind_device_sms_edit).text.toString()
+                val smsCode = findViewById<EditText>(R.id.bind_device_sms_edit).text.toString()
                 // Empty input and input containing a space are both rejected before the bind-type
                 // sheet is shown.
-                if (codeEditText.isEmpty()) {
+                if (smsCode.isEmpty()) {
                     showMessage(getString(R.string.input_illegal))
                     return
                 }
-                if (codeEditText.contains(" ")) {
+                if (smsCode.contains(" ")) {
                     showMessage(getString(R.string.input_illegal))
                     return
                 }
@@ -187,15 +187,15 @@ class BindDeviceInputSmsActivity : BaseActivity<BindDeviceInputSmsPresenter>(), 
                     when(position) {
                         0 -> {
                             mDeviceBindType = "2"
-                            val codeEditText = findViewById<EditText>(R.id.bind_device_sms_edit).text.toString()
+                            val smsCode = findViewById<EditText>(R.id.bind_device_sms_edit).text.toString()
                             showLoading()
-                            mPresenter?.bindDevice(codeEditText, mDeviceBindType)
+                            mPresenter?.bindDevice(smsCode, mDeviceBindType)
                         }
                         1 -> {
                             mDeviceBindType = "1"
-                            val codeEditText = findViewById<EditText>(R.id.bind_device_sms_edit).text.toString()
+                            val smsCode = findViewById<EditText>(R.id.bind_device_sms_edit).text.toString()
                             showLoading()
-                            mPresenter?.bindDevice(codeEditText, mDeviceBindType)
+                            mPresenter?.bindDevice(smsCode, mDeviceBindType)
                         }
                     }
                 }
