@@ -115,35 +115,35 @@ class LoginBySmsActivity : BaseActivity<LoginBySmsPresenter>(), LoginBySmsContra
         val cm = getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         val clipData = cm.primaryClip
         if (clipData != null && clipData.itemCount > 0) {
-            val address = clipData.getItemAt(0)
+            val item = clipData.getItemAt(0)
             // 返回粘贴板的内容
-            val addr = address!!.text ?: return
+            val text = item!!.text ?: return
 
             // The anchored pattern with find() must match the whole string, so "123456" passes and
             // "12 34" or "a1" fail. The pattern also matches an empty string, which is why
             // emptiness is checked separately.
             val regex = "^[0-9]*$"
             val p = Pattern.compile(regex)
-            val m = p.matcher(addr.toString())
-            if (addr.toString().isNotEmpty() && m.find()) {
-                showAutoFillConfirmDialog(addr.toString())
+            val m = p.matcher(text.toString())
+            if (text.toString().isNotEmpty() && m.find()) {
+                showAutoFillConfirmDialog(text.toString())
             }
         }
     }
 
-    private fun showAutoFillConfirmDialog(addr: String) {
+    private fun showAutoFillConfirmDialog(smsCode: String) {
         // Both buttons clear the clipboard so the same content is not offered again. Only
         // confirming writes the digits into the code field.
         TwoButtonAlertDialog(this, R.style.AlertActivity_AlertStyle)
             .setRightBtnText(getString(R.string.ok), View.OnClickListener {
                 cleanClipBoard()
-                findViewById<EditText>(R.id.login_by_sms_edit).setText(addr)
+                findViewById<EditText>(R.id.login_by_sms_edit).setText(smsCode)
             })
             .setLeftBtn(getString(R.string.cancel), View.OnClickListener {
                 cleanClipBoard()
 
             })
-            .setMessage(getString(R.string.clip_board_hint, addr))
+            .setMessage(getString(R.string.clip_board_hint, smsCode))
             .setTitle(getString(R.string.dialog_hint_title))
             .setOutClickClose(true)
             .show()
