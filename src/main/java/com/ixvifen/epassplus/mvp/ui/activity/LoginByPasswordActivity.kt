@@ -334,10 +334,10 @@ class LoginByPasswordActivity : BaseActivity<LoginByPasswordPresenter>(), LoginB
                 Timber.tag("AuthListHelperLog").d("认证 nextAuthType:$nextAuthType");
                 when (nextAuthType) {
                     "gesture" -> {
-                        val gesture = Intent(
+                        val intent = Intent(
                                 this@LoginByPasswordActivity, GestureAuthActivity::class.java);
-                        gesture.putExtra("Name", INTENT_INTO_LINK);
-                        startActivity(gesture);
+                        intent.putExtra("Name", INTENT_INTO_LINK);
+                        startActivity(intent);
                     }
                     "fr" -> {
                         // The loading dialog is shown here, but nothing in this method hides it;
