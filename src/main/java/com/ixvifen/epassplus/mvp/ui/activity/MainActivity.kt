@@ -152,7 +152,7 @@ class MainActivity : BaseActivity<MainPresenter>(), MainContract.View {
 
             val auth = SPUtils.get(this, "HEADER_AUTHORIZAITION", "") as String
 
-            val H5UserNo = Hawk.get<String>("h5Login", "")
+            val h5Login = Hawk.get<String>("h5Login", "")
 
             //先跳转逻辑，判断本地是否登录
             if (auth.isNotEmpty()) {
@@ -175,8 +175,8 @@ class MainActivity : BaseActivity<MainPresenter>(), MainContract.View {
                 }
 
             } else {
-                if (H5UserNo != "") {
-                    WebViewHelper.toComWebActivityLogin(this, H5UserNo)
+                if (h5Login != "") {
+                    WebViewHelper.toComWebActivityLogin(this, h5Login)
                     killMyself()
                 } else {
                     startActivity(Intent(this, ActiveMainActivity::class.java))
@@ -239,12 +239,12 @@ class MainActivity : BaseActivity<MainPresenter>(), MainContract.View {
 
 
             val auth = SPUtils.get(this, "HEADER_AUTHORIZAITION", "") as String
-            val H5UserNo = Hawk.get<String>("h5Login", "")
+            val h5Login = Hawk.get<String>("h5Login", "")
 
             if (auth.isEmpty()) {
 
-                if (H5UserNo != "") {
-                    WebViewHelper.toComWebActivityLogin(this, H5UserNo)
+                if (h5Login != "") {
+                    WebViewHelper.toComWebActivityLogin(this, h5Login)
                     killMyself()
                 } else {
                     startActivity(Intent(this, ActiveMainActivity::class.java))
