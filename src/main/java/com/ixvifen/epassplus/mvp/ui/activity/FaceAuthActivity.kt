@@ -196,9 +196,9 @@ class FaceAuthActivity : BaseActivity<FaceAuthPresenter>(), FaceAuthContract.Vie
         // The listener is removed before anything else, so it runs once per registration. onResume
         // adds it again on every resume.
         mfr_camera_view_layout.getViewTreeObserver().removeOnGlobalLayoutListener(this)
-        val radius = findViewById<RoundFrameLayout>(R.id.fr_camera_view_layout)
+        val cameraLayout = findViewById<RoundFrameLayout>(R.id.fr_camera_view_layout)
         // 377 is converted from the AutoSize mm unit to pixels before turnRound clips the preview.
-        radius.radius = AutoSizeUtils.mm2px(this, 377f)
+        cameraLayout.radius = AutoSizeUtils.mm2px(this, 377f)
         findViewById<RoundFrameLayout>(R.id.fr_camera_view_layout).turnRound()
     }
 
