@@ -94,11 +94,11 @@ class MainModel @Inject constructor(repositoryManager: IRepositoryManager) :
 
         // The type must have stored auth method info. Its chain and module codes fill the request
         // and also feed the sign code below.
-        val authExecute = AuthMethodDataManager.with().getAuthMethodInfoByType(type)
+        val authMethod = AuthMethodDataManager.with().getAuthMethodInfoByType(type)
         // Falls back to "oidcTest" when no entity ID has been saved.
         val entityId=SPUtils.get(mApplication,"ENTITY_ID","oidcTest") as String
-        authExecuteReq.authChainCode = authExecute.authChainCode
-        authExecuteReq.authModuleCode = authExecute.moduleCode
+        authExecuteReq.authChainCode = authMethod.authChainCode
+        authExecuteReq.authModuleCode = authMethod.moduleCode
         authExecuteReq.entityId = entityId;
         authExecuteReq.requestType="chain_type"
         authExecuteReq.requestNumber=""
@@ -131,7 +131,7 @@ class MainModel @Inject constructor(repositoryManager: IRepositoryManager) :
         // The sign code is a TOTP over moduleCode, authChainCode, entityId and loginName joined
         // with no separator. It must run after all four are set. A null loginName is appended as
         // the text "null".
-        authPara.signCode = SignUtil.generateMyTOTP(authExecute.moduleCode + authExecute.authChainCode + authExecuteReq.entityId + authPara.loginName);
+        authPara.signCode = SignUtil.generateMyTOTP(authMethod.moduleCode + authMethod.authChainCode + authExecuteReq.entityId + authPara.loginName);
         authExecuteReq.authPara = authPara
         val json = mGson.toJson(authExecuteReq)
 
