@@ -117,8 +117,8 @@ public class AgreeMentDialog extends Dialog {
         return this;
     }
 
-    public AgreeMentDialog setNoAgreeListener(View.OnClickListener mAgreeListener) {
-        mNoAgreeBtnListener = mAgreeListener;
+    public AgreeMentDialog setNoAgreeListener(View.OnClickListener noAgreeListener) {
+        mNoAgreeBtnListener = noAgreeListener;
         return this;
     }
 
