@@ -17,11 +17,11 @@ class MultOtpDataManager : BaseDataManager<MultOtpInfo>() {
     }
 
     fun getOnlineOtps(): MutableList<MultOtpInfo> {
-        return daoSession.multOtpInfoDao.queryBuilder().where(MultOtpInfoDao.Properties.OtpType.eq(1)).build().list()
+        return daoSession.multOtpInfoDao.queryBuilder().where(MultOtpInfoDao.Properties.OtpType.eq(MultOtpInfo.OTP_TYPE_ONLINE)).build().list()
     }
 
     fun getOfflineOtps(): MutableList<MultOtpInfo> {
-        return daoSession.multOtpInfoDao.queryBuilder().where(MultOtpInfoDao.Properties.OtpType.eq(0)).build().list()
+        return daoSession.multOtpInfoDao.queryBuilder().where(MultOtpInfoDao.Properties.OtpType.eq(MultOtpInfo.OTP_TYPE_OFFLINE)).build().list()
     }
 
     fun setOtpInfoTop(infos: MultOtpInfo) {
@@ -83,8 +83,8 @@ class MultOtpDataManager : BaseDataManager<MultOtpInfo>() {
     fun checkOtpInfo(context: Context, result: String): Boolean {
         try {
             val otpInfoData: OtpInfoData?
-            val bytes = SM4Utils(context).decryptDataECB(result, "SM4_KEY_16_BYTES")
-            otpInfoData = JSON.parseObject(bytes, OtpInfoData::class.java)
+            val decryptData = SM4Utils(context).decryptDataECB(result, "SM4_KEY_16_BYTES")
+            otpInfoData = JSON.parseObject(decryptData, OtpInfoData::class.java)
             return otpInfoData != null
         } catch (e: Exception) {
             return false

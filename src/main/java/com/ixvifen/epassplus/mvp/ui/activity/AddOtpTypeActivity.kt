@@ -11,6 +11,7 @@ import com.ixvifen.epassplus.R
 import com.ixvifen.epassplus.app.utils.MyCountDownTimer
 import com.ixvifen.epassplus.app.utils.sm4.SM4Utils
 import com.ixvifen.epassplus.db.manager.MultOtpDataManager
+import com.ixvifen.epassplus.db.table.MultOtpInfo
 import com.ixvifen.epassplus.mvp.model.entity.OtpInfoData
 import com.ixvifen.epassplus.mvp.ui.view.TwoButtonEditAlertDialog
 import com.gyf.immersionbar.ImmersionBar
@@ -54,8 +55,7 @@ class AddOtpTypeActivity:BaseActivity<IPresenter>() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == ACTIVE_COMPANY_REQ_CODE && resultCode == ACTIVE_COMPANY_RUL_CODE) {
-            val intent = data
-            val result = intent?.getStringExtra("qrContent")
+            val result = data?.getStringExtra("qrContent")
             if (result!=null) {
                     if(MultOtpDataManager.with().checkOtpInfo(this@AddOtpTypeActivity,result)){
                         if(MultOtpDataManager.with().checkOtpInfoExist(result)){
@@ -81,7 +81,7 @@ class AddOtpTypeActivity:BaseActivity<IPresenter>() {
                 if(MultOtpDataManager.with().otpInfoLabelExist(it)){
                     ArmsUtils.snackbarText("该标签已存在")
                 }else{
-                    MultOtpDataManager.with().addOtpInfo(it,result,0)
+                    MultOtpDataManager.with().addOtpInfo(it,result,MultOtpInfo.OTP_TYPE_OFFLINE)
                     finish()
                 }
             }else{

@@ -196,9 +196,9 @@ class FaceAuthActivity : BaseActivity<FaceAuthPresenter>(), FaceAuthContract.Vie
         // The listener is removed before anything else, so it runs once per registration. onResume
         // adds it again on every resume.
         mfr_camera_view_layout.getViewTreeObserver().removeOnGlobalLayoutListener(this)
-        val radius = findViewById<RoundFrameLayout>(R.id.fr_camera_view_layout)
+        val cameraLayout = findViewById<RoundFrameLayout>(R.id.fr_camera_view_layout)
         // 377 is converted from the AutoSize mm unit to pixels before turnRound clips the preview.
-        radius.radius = AutoSizeUtils.mm2px(this, 377f)
+        cameraLayout.radius = AutoSizeUtils.mm2px(this, 377f)
         findViewById<RoundFrameLayout>(R.id.fr_camera_view_layout).turnRound()
     }
 
@@ -524,7 +524,7 @@ class FaceAuthActivity : BaseActivity<FaceAuthPresenter>(), FaceAuthContract.Vie
                 showMessage(message)
                 // Enhanced link mode returns result code 7 to the caller instead of opening
                 // MainActivity.
-                setResult(7)
+                setResult(MainActivity.INTENT_ENHANCE_FACE_RESULT_CODE)
                 finish()
             }
             else -> {
@@ -614,7 +614,7 @@ class FaceAuthActivity : BaseActivity<FaceAuthPresenter>(), FaceAuthContract.Vie
                 if (result) {
                     // Result code 1 tells the caller that the delete check passed. A failure shows
                     // an error and sets no result.
-                    setResult(1)
+                    setResult(FaceConfigActivity.INTENT_FACE_DELETE_RESULT_CODE)
                     killMyself()
 
                 } else {

@@ -332,8 +332,6 @@ class VoiceAuthActivity : BaseActivity<VoiceAuthPresenter>(), VoiceAuthContract.
         mRecordManager.changeRecordDir(filesDir.toString() + "/audio")
         mRecordManager.setRecordResultListener(object : RecordResultListener {
             override fun onResult(file: File) {
-                val filePath = file.absolutePath
-                val file = File(filePath)
                 // The whole file is read into memory and sent as unwrapped Base64. An empty string
                 // means nothing was recorded.
                 val audioString: String = Base64.encodeToString(file.readBytes(), Base64.NO_WRAP)
@@ -444,7 +442,7 @@ class VoiceAuthActivity : BaseActivity<VoiceAuthPresenter>(), VoiceAuthContract.
             finish()
         } else {
             showMessage(getString(R.string.auth_success))
-            setResult(8)
+            setResult(MainActivity.INTENT_ENHANCE_VOICE_RESULT_CODE)
             finish()
         }
     }
@@ -527,7 +525,7 @@ class VoiceAuthActivity : BaseActivity<VoiceAuthPresenter>(), VoiceAuthContract.
     override fun voiceSingleResult(result: Boolean) {
         // Result code 1 only when the single check passed, so the caller acts on success alone.
         if (result) {
-            setResult(1)
+            setResult(VoiceConfigActivity.INTENT_DELETE_VOICE_RESULT_CODE)
         }
         killMyself()
     }
