@@ -21,7 +21,7 @@ public class AuthCallBackByMessageAdapter implements AuthCallBackByMessage {
     }
 
     @Override
-    public void needBindDevice(String userId, String appId, String deviceNo) {
+    public void needBindDevice(String authType, String message, String code) {
 
     }
 

@@ -155,7 +155,7 @@ public class FaceAuthHelper {
 				}
 
 				@Override
-				public void needBindDevice(String data) {
+				public void needBindDevice(String authType) {
 
 				}
 
@@ -189,7 +189,7 @@ public class FaceAuthHelper {
 				}
 
 				@Override
-				public void needBindDevice(String data, String securitySessionID, String message) {
+				public void needBindDevice(String authType, String message, String code) {
 
 				}
 

@@ -21,7 +21,7 @@ public class FingerAuthMessageAdapter implements AuthCallBackByMessage {
 	}
 
 	@Override
-	public void needBindDevice(String data, String securitySessionID, String message) {
+	public void needBindDevice(String authType, String message, String code) {
 	}
 
 	@Override

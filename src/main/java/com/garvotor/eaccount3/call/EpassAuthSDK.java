@@ -553,11 +553,11 @@ public class EpassAuthSDK {
      * 【语音】
      *
      * @param context
-     * @param entityId
+     * @param voiceData
      * @param authCallBack
      */
-    public void voiceAuthForElogin(Context context, String entityId, final AuthCallBack authCallBack) {
-        AuthRequestHandler.getInstance().voiceLogin(context, entityId, authCallBack);
+    public void voiceAuthForElogin(Context context, String voiceData, final AuthCallBack authCallBack) {
+        AuthRequestHandler.getInstance().voiceLogin(context, voiceData, authCallBack);
     }
 
     /**
