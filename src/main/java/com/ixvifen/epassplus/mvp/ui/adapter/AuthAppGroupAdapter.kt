@@ -98,11 +98,12 @@ class AuthAppGroupAdapter(private val mGroupName: MutableList<String>) : Recycle
             holder.mWorkAppList.adapter = authAppAdapter
         } else {
             val appList = AuthAppDataManager.with().getCurrentTypeAppList(groupName)
-            // An empty group gets no adapter set here.
+            // An empty group gets the new, empty adapter too, so a recycled row shows none of its
+            // previous group's apps.
             if (appList.size > 0) {
                 authAppAdapter.addWorkApps(appList)
-                holder.mWorkAppList.adapter = authAppAdapter
             }
+            holder.mWorkAppList.adapter = authAppAdapter
         }//根据分类添加工作应用，同时设置可点击
         // This is set after the adapter is attached. That works because the listener is only read
         // when a click happens.
